@@ -1,0 +1,7 @@
+package com.eltetor.app.mvp.contract;
+
+/**
+ * Declares no view or model members.
+ */
+public interface MainContract {
+}

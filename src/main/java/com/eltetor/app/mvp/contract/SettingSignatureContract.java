@@ -1,0 +1,47 @@
+package com.eltetor.app.mvp.contract;
+
+import com.eltetor.app.entity.User;
+import com.eltetor.mvp.mvp.IModel;
+import com.eltetor.mvp.mvp.IView;
+
+import io.reactivex.Observable;
+
+/**
+ * MVP
+ *
+ */
+public interface SettingSignatureContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+        // 判断数据更新是否成功
+        void updataSuccess();
+
+        // 更新背景成功
+        void updateBackground(boolean isSuccess);
+
+    }
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
+    interface Model extends IModel {
+        Observable<User> getUserInfo(String token);
+
+        /**
+         * Sends only the signature, while each other update sends one field.
+         */
+        Observable<String> updateUserInfo(String userId, String token, String signature);
+
+        /**
+         * Emits a String here, but the view only learns success as a boolean.
+         */
+        Observable<String> updateBackground(String userId, String token, String background);
+
+        Observable<String> updateRegion(String userId, String token, String province, String city, String district);
+
+        /**
+         * Sex is an int, while the other fields are strings.
+         */
+        Observable<String> updateSex(String userId, String token, int sex);
+
+        Observable<String> updateBirthday(String userId, String token, String birthday);
+    }
+}

@@ -1,0 +1,33 @@
+package com.eltetor.app.mvp.contract;
+
+import com.eltetor.app.entity.Audio;
+import com.eltetor.app.entity.NewsChannelModule;
+import com.eltetor.mvp.mvp.IView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+/**
+ * Channel data uses NewsChannelModule, the same type as NewsContract.
+ */
+public interface VideoContract {
+    //对于经常使用的关于UI的方法可以定义到IView中,如显示隐藏进度条,和显示文字消息
+    interface View extends IView {
+
+        void setData(NewsChannelModule data);
+
+        void showFloatWindowManager(List<Audio> serializableExtra);
+    }
+
+
+    //Model层定义接口,外部只需关心Model返回的数据,无需关心内部细节,即是否使用缓存
+    interface Model extends AppContract.Model {
+
+        /**
+         * The model inherits AppContract.Model as well.
+         */
+        Observable<NewsChannelModule> getVideoChannel();
+
+    }
+}

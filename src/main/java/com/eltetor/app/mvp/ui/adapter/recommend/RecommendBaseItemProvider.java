@@ -1,0 +1,37 @@
+package com.eltetor.app.mvp.ui.adapter.recommend;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.provider.BaseItemProvider;
+import com.eltetor.app.R;
+import com.eltetor.app.entity.RecommendNews;
+import com.eltetor.app.view.RecommendNewsItemTitleView;
+
+/**
+ * Binds the template title that every recommend row shares. Subclasses call super.convert before
+ * binding their own views.
+ */
+public class RecommendBaseItemProvider extends BaseItemProvider<RecommendNews, BaseViewHolder> {
+
+    @Override
+    public void convert(BaseViewHolder helper, RecommendNews data, int position) {
+        RecommendNewsItemTitleView view;
+        // Layouts name the title view either recommendNewsTitle or top_view. recommendNewsTitle
+        // wins when both exist, and one of them must exist for bind to be reached.
+        if(helper.getView(R.id.recommendNewsTitle)==null) {
+             view= helper.getView(R.id.top_view);
+        }else{
+             view = helper.getView(R.id.recommendNewsTitle);
+        }
+        view.bind(data.getTemplate(),data.getHourlytime());
+    }
+
+    @Override
+    public void onClick(BaseViewHolder helper, RecommendNews data, int position) {
+
+    }
+
+    @Override
+    public boolean onLongClick(BaseViewHolder helper, RecommendNews data, int position) {
+        return false;
+    }
+}
