@@ -22,6 +22,7 @@ for aar in "$T"/aars/*.aar; do
       [ -f "$jar" ] && { unzip -q -o "$jar" -d "$out" -x "META-INF/*" || [ $? -eq 11 ]; }
     done
   fi
+  case "$name" in androidx.*) continue;; esac  # androidx is only on the class path for pictureselector
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

@@ -212,6 +212,10 @@ public interface Api {
      * ip地址，按测试/正式环境区分
      */
     static String getIp() {
+        // The setting "eltetor.server" (a system property) points the app at another server.
+        if (System.getProperty("eltetor.server") != null) {
+            return System.getProperty("eltetor.server");
+        }
         if (Api.isTest) {
             return "http://app-test.appnews.example/";
         } else {

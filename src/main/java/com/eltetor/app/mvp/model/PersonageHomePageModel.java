@@ -1,0 +1,33 @@
+package com.eltetor.app.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.eltetor.app.mvp.contract.PersonageHomePageContract;
+import com.eltetor.mvp.di.scope.ActivityScope;
+import com.eltetor.mvp.integration.IRepositoryManager;
+
+import javax.inject.Inject;
+
+/**
+ * The contract adds nothing to AppContract.Model: home page, attention and fans calls come from AppModel.
+ */
+@ActivityScope
+public class PersonageHomePageModel extends AppModel implements PersonageHomePageContract.Model {
+    private Gson mGson;
+    private Application mApplication;
+
+    @Inject
+    public PersonageHomePageModel(IRepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}
