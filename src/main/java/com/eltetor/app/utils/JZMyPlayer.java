@@ -115,6 +115,15 @@ public class JZMyPlayer extends JZVideoPlayerStandard {
         }
     }
 
+    /**
+     * Audio mode. The served player (jiaozivideoplayer 6.2.12) has no such switch, so the flag is kept here.
+     */
+    public void setIsAudio(boolean isAudio) {
+        this.isAudio = isAudio;
+    }
+
+    public boolean isAudio;
+
     public void setLoadConditionChangeListener(LoadConditionChangeListener loadConditionChangeListener) {
         this.loadConditionChangeListener = loadConditionChangeListener;
     }

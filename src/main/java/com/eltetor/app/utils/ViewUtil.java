@@ -36,38 +36,32 @@ public class ViewUtil {
      */
     public static int getNewsChannelDrawable(News news) {
         Context context = MyApplication.getContext();
-        String channelId = String.valueOf(news.getChannelId()).toLowerCase();
+        String channelId = news.getChannelId().toLowerCase();
         int id = context.getResources().getIdentifier("ic_channel_" + channelId, "drawable", context.getPackageName());
         return id != 0 ? id : R.drawable.ic_channel_default;
     }
 
     /**
-     * Type label of a list item: video (type 2) and audio (type 3) show their icon, other types
-     * hide it.
+     * Type label of a list item: video and audio items show their icon, other items hide it.
      */
     public static void setNewsTypeIcon(ImageView imageView, News news) {
-        switch (news.getType()) {
-            case 2:
-                imageView.setImageResource(R.drawable.ic_news_type_video);
-                imageView.setVisibility(View.VISIBLE);
-                break;
-            case 3:
-                imageView.setImageResource(R.drawable.ic_news_type_audio);
-                imageView.setVisibility(View.VISIBLE);
-                break;
-            default:
-                imageView.setVisibility(View.GONE);
-                break;
+        if (news.isVideo()) {
+            imageView.setImageResource(R.drawable.ic_news_type_video);
+            imageView.setVisibility(View.VISIBLE);
+        } else if (news.isAudio()) {
+            imageView.setImageResource(R.drawable.ic_news_type_audio);
+            imageView.setVisibility(View.VISIBLE);
+        } else {
+            imageView.setVisibility(View.GONE);
         }
     }
 
     /**
-     * The play length of a video (type 2) or audio (type 3) item; other items get no time.
+     * The play length of a video or audio item; other items get no time.
      */
     public static void setNewsTimeStr(TextView textView, News news) {
-        int type = news.getType();
-        if ((type == 2 || type == 3) && !EmptyUtil.isEmpty(news.getTime())) {
-            textView.setText(String.valueOf(news.getTime()));
+        if ((news.isVideo() || news.isAudio()) && !EmptyUtil.isEmpty(news.getTime())) {
+            textView.setText(news.getTime());
         } else {
             textView.setText("");
         }

@@ -3,10 +3,12 @@ package com.eltetor.mvp.base;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.view.MotionEvent;
 
 import com.eltetor.mvp.di.component.AppComponent;
 import com.eltetor.mvp.mvp.BasePresenter;
 import com.eltetor.mvp.utils.MvpUtils;
+import com.eltetor.mvp.widget.SwipeBackLayout;
 
 import javax.inject.Inject;
 
@@ -24,6 +26,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
     @Inject
     protected P mPresenter;
     private Unbinder mUnbinder;
+    private SwipeBackLayout mSwipeBackLayout;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -51,6 +54,19 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             mPresenter.onDestroy();
         }
         mPresenter = null;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        getSwipeBackLayout().onTouchEvent(ev);
+        return super.dispatchTouchEvent(ev);
+    }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        if (mSwipeBackLayout == null) {
+            mSwipeBackLayout = new SwipeBackLayout(this);
+        }
+        return mSwipeBackLayout;
     }
 
     /**

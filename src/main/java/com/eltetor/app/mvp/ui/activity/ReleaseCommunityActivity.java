@@ -158,7 +158,6 @@ public class ReleaseCommunityActivity extends BaseActivity<ReleaseCommunityPrese
                                 .minSelectNum(1)
                                 .imageSpanCount(4)
                                 .selectionMode(PictureConfig.MULTIPLE)
-                                .glideOverride(160, 160)
                                 .minimumCompressSize(100)
                                 .selectionMedia(selectList)
                                 .forResult(188);
@@ -349,7 +348,7 @@ public class ReleaseCommunityActivity extends BaseActivity<ReleaseCommunityPrese
                     selectList = PictureSelector.obtainMultipleResult(data);
                     // Video mode is decided by the first item's type alone. It hides the photo
                     // list and loads the cover from the video path.
-                    if (PictureMimeType.isVideo(selectList.get(0).getPictureType())) {
+                    if (PictureMimeType.isHasVideo(selectList.get(0).getMimeType())) {
                         rlVideo.setVisibility(View.VISIBLE);
                         rvPhotoList.setVisibility(View.INVISIBLE);
                         //显示视频封面

@@ -273,7 +273,7 @@ public class UploadIdentityCardActivity extends BaseActivity implements View.OnC
             handler = null;
         }
         // Removes the picture selector's cached capture and crop files.
-        PictureFileUtils.deleteCacheDirFile(this);
+        PictureFileUtils.deleteCacheDirFile(this, PictureMimeType.ofImage());
     }
 
     /**
