@@ -10,6 +10,9 @@ T=target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null || { echo "android.sh: aapt is missing (apt-get install aapt android-framework-res)" >&2; exit 1; }
 [ -f "$FRAMEWORK" ] || { echo "android.sh: $FRAMEWORK is missing (apt-get install android-framework-res)" >&2; exit 1; }
+# The Dagger and ButterKnife step regenerates its sources on each build; it must not find the app's
+# classes of an earlier build on the class path, or it skips factories that the compile step then lacks.
+rm -rf "$T/generated-sources/injectors" "$T/classes/com/eltetor" "$T/classes/uni" "$T/maven-status"
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r"
 res_args=(); packages=()
 for aar in "$T"/aars/*.aar; do

@@ -185,6 +185,7 @@ public class SplashLayout extends RelativeLayout {
                     e.printStackTrace();
                 }
                 if (splashLayoutListener != null) {
+                    splashLayoutListener.setEffectCompletion(true);
                     splashLayoutListener.noAdvertisementCallback();
                 }
             }
