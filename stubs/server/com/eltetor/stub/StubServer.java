@@ -63,11 +63,12 @@ public class StubServer {
 
     /** Thrown by a route to answer with an error envelope. */
     static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final String code;
         Fail(String code, String msg) { super(msg); this.code = code; }
     }
 
-    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
     private final String url;
@@ -104,7 +105,11 @@ public class StubServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
-    /** The live in-memory state (users, sms codes, comments, likes, collects, cart, orders ...). */
+    /**
+     * The live in-memory state: users (with redAmount), sms (phone to code), comments, likes,
+     * collects, follows, reads, complaints, chats, cart, addresses, orders (status 0 unpaid, 1 paid),
+     * redRecords, withdrawals, accounts (auditis 2 = verified). Synchronize on the server to change it.
+     */
     public synchronized JsonObject store() { return state; }
 
     public static void main(String[] args) throws Exception {
@@ -219,7 +224,7 @@ public class StubServer {
         o.addProperty("code", code);
         o.addProperty("msg", msg);
         o.add("data", el(data));
-        o.addProperty("t", System.currentTimeMillis());
+        o.addProperty("t", System.currentTimeMillis() / 1000);
         return o;
     }
 

@@ -7,6 +7,15 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+import com.eltetor.app.entity.UserData;
 import com.eltetor.mvp.base.App;
 import com.eltetor.mvp.base.delegate.AppLifecycles;
 import com.eltetor.mvp.di.component.AppComponent;
@@ -45,9 +54,26 @@ public class MyApplication extends Application implements App {
     public void onCreate() {
         super.onCreate();
         mContext = this;
-        mAppComponent = new AppComponentImpl(this);
+        mAppComponent = new AppComponentImpl(this, MyApplication::keepServerTime);
         registerActivityLifecycleCallbacks(new ActivityTracker(mAppComponent.appManager()));
         mAppLifecycles.onCreate(this);
+    }
+
+    /**
+     * Every answer of the server carries its time t (in seconds); UserData keeps the latest, which
+     * screens show as the last refresh time and the SMS requests send back.
+     */
+    private static Response keepServerTime(Interceptor.Chain chain) throws IOException {
+        Response response = chain.proceed(chain.request());
+        try {
+            JsonElement t = new JsonParser().parse(response.peekBody(1 << 20).string()).getAsJsonObject().get("t");
+            if (t != null && !t.isJsonNull()) {
+                UserData.getInstance().setT(t.getAsLong());
+            }
+        } catch (RuntimeException notAnEnvelope) {
+            // Files and other answers that are not a JSON object carry no time.
+        }
+        return response;
     }
 
     @Override

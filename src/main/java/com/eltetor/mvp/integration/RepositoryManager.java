@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -17,11 +18,16 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RepositoryManager implements IRepositoryManager {
     private final Gson mGson;
+    private final Interceptor mHttpHandler;
     private final Map<Class<?>, Object> mServices = new HashMap<>();
     private Retrofit mRetrofit;
 
-    public RepositoryManager(Gson gson) {
+    /**
+     * httpHandler sees every request and answer of the app's server (the app's global HTTP handler).
+     */
+    public RepositoryManager(Gson gson, Interceptor httpHandler) {
         this.mGson = gson;
+        this.mHttpHandler = httpHandler;
     }
 
     @Override
@@ -29,7 +35,7 @@ public class RepositoryManager implements IRepositoryManager {
         if (mRetrofit == null) {
             mRetrofit = new Retrofit.Builder()
                     .baseUrl(Api.getIp())
-                    .client(new OkHttpClient())
+                    .client(new OkHttpClient.Builder().addInterceptor(mHttpHandler).build())
                     .addConverterFactory(GsonConverterFactory.create(mGson))
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .build();

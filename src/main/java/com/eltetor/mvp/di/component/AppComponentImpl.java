@@ -10,6 +10,7 @@ import com.eltetor.mvp.integration.RepositoryManager;
 import com.google.gson.Gson;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import okhttp3.Interceptor;
 
 /**
  * Hand-written AppComponent: every object is made once, when the Application creates it.
@@ -24,11 +25,11 @@ public class AppComponentImpl implements AppComponent {
     private final RxErrorHandler mRxErrorHandler;
     private final ImageLoader mImageLoader;
 
-    public AppComponentImpl(Application application) {
+    public AppComponentImpl(Application application, Interceptor httpHandler) {
         this.mApplication = application;
         this.mAppManager = new AppManager(application);
         this.mGson = new Gson();
-        this.mRepositoryManager = new RepositoryManager(mGson);
+        this.mRepositoryManager = new RepositoryManager(mGson, httpHandler);
         this.mImageLoader = new ImageLoader();
         // Failed requests are reported in the log; each screen shows its own failure message.
         this.mRxErrorHandler = new RxErrorHandler(application,
