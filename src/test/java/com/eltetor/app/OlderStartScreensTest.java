@@ -180,9 +180,8 @@ public class OlderStartScreensTest extends AppTestCase {
         waitFor("the recommended page of the older main screen", () -> texts(main).contains(topNews));
         assertEquals("登陆/注册", ((TextView) main.findViewById(R.id.tv_login)).getText().toString());
         View prompt = main.findViewById(R.id.prompt_iv);
-        if (prompt.getVisibility() == View.VISIBLE) {
-            prompt.performClick();
-            assertEquals(View.GONE, prompt.getVisibility());
-        }
+        assertEquals(View.VISIBLE, prompt.getVisibility());
+        prompt.performClick();
+        assertEquals(View.GONE, prompt.getVisibility());
     }
 }
