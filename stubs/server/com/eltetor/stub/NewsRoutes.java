@@ -81,7 +81,7 @@ final class NewsRoutes {
         });
         s.on("/app/ad/ad", r -> ok(s.data.get("splashAd")));
         s.on("/open/api/v", r -> {
-            JsonObject v = s.data.getAsJsonObject("version");
+            JsonObject v = s.store().getAsJsonObject("version");
             if (v == null || d(v, "versionCode") <= r.i("versionCode", 0)) return ok("已是最新版本", null);
             return ok(v);
         });

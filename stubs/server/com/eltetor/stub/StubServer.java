@@ -86,6 +86,7 @@ public class StubServer {
         data = JsonParser.parseString(days(text.replace("{server}", url))).getAsJsonObject();
         for (String k : new String[]{"users", "chats"}) state.add(k, data.has(k) ? data.get(k).deepCopy() : new JsonArray());
         state.add("sms", new JsonObject());
+        if (data.has("version")) state.add("version", data.get("version").deepCopy());
         NewsRoutes.register(this);
         UserRoutes.register(this);
         SocialRoutes.register(this);
@@ -108,7 +109,8 @@ public class StubServer {
     /**
      * The live in-memory state: users (with redAmount), sms (phone to code), comments, likes,
      * collects, follows, reads, complaints, chats, cart, addresses, orders (status 0 unpaid, 1 paid),
-     * redRecords, withdrawals, accounts (auditis 2 = verified). Synchronize on the server to change it.
+     * redRecords, withdrawals, accounts (auditis 2 = verified), version (the newest app version
+     * offered). Synchronize on the server to change it.
      */
     public synchronized JsonObject store() { return state; }
 

@@ -1,0 +1,204 @@
+package com.eltetor.app;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.eltetor.app.entity.AppVersionInfo;
+import com.eltetor.app.mvp.ui.activity.NewMainActivity;
+import com.eltetor.app.utils.FileUtils;
+import com.eltetor.app.utils.UpdataApk;
+import com.google.gson.JsonObject;
+import com.luck.picture.lib.entity.EventEntity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 20: the update check against the server, the download, the update dialog and the install. */
+public class AppUpdateTest extends AppTestCase {
+
+    private static JsonObject version;
+
+    @BeforeClass
+    public static void keepOfferedVersion() {
+        synchronized (server) {
+            version = server.store().getAsJsonObject("version").deepCopy();
+        }
+    }
+
+    /** A device with its SD card mounted whose user has granted storage earlier; the server offers 1.7.4. */
+    @Before
+    public void storageAndNewerVersion() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        synchronized (server) {
+            server.store().add("version", version.deepCopy());
+        }
+    }
+
+    private static JsonObject offered() {
+        synchronized (server) {
+            return server.store().getAsJsonObject("version");
+        }
+    }
+
+    private static File apk() {
+        return new File(Environment.getExternalStorageDirectory(), "TTZX/ttzx_1.7.4.apk");
+    }
+
+    private static AppVersionInfo saved() {
+        return FileUtils.fileToBean(RuntimeEnvironment.getApplication(), AppVersionInfo.class, UpdataApk.NAME_VERSIONINFO);
+    }
+
+    /** The update dialog shown last, if it is showing. */
+    private static Dialog updateDialog() {
+        Dialog found = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.findViewById(R.id.updata_top_layout) != null) {
+                found = d;
+            }
+        }
+        return found != null && found.isShowing() ? found : null;
+    }
+
+    private static Dialog waitForDialog(Dialog before) {
+        waitFor("the update dialog", () -> updateDialog() != null && updateDialog() != before);
+        return updateDialog();
+    }
+
+    private static byte[] serverFile(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    @Test
+    public void newerVersionIsDownloadedOfferedAndInstalled() throws Exception {
+        Activity main = open(NewMainActivity.class, new Intent());
+        Dialog dialog = waitForDialog(null);
+
+        assertArrayEquals(serverFile(offered().get("downurl").getAsString()), Files.readAllBytes(apk().toPath()));
+        assertEquals("1.7.4", saved().getAndroid_app_version());
+        assertEquals(apk().getAbsolutePath(), saved().getApkUrl());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel).getVisibility());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cb).getVisibility());
+
+        Shadows.shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        dialog.findViewById(R.id.confirm).performClick();
+        assertFalse(dialog.isShowing());
+        Intent install = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals(Uri.fromFile(apk()), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+    }
+
+    @Test
+    public void installPermissionDoNotRemindAndNoNewerVersion() throws Exception {
+        Activity main = open(NewMainActivity.class, new Intent());
+        Dialog dialog = waitForDialog(null);
+
+        // Without leave to install apps the user is sent to that setting.
+        Shadows.shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(false);
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals("请允许应用安装", ShadowToast.getTextOfLatestToast());
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Shadows.shadowOf(main).getNextStartedActivity().getAction());
+
+        // The next check offers the same version again; "do not remind me" stops that.
+        new UpdataApk(main);
+        dialog = waitForDialog(dialog);
+        ((CheckBox) dialog.findViewById(R.id.cb)).setChecked(true);
+        dialog.findViewById(R.id.cancel).performClick();
+        assertTrue(saved().isCheck());
+        new UpdataApk(main);
+        idle(1500);
+        assertNull(updateDialog());
+
+        // Once the installed version is the newest, the stored APK and version info go.
+        synchronized (server) {
+            offered().addProperty("versionCode", main.getPackageManager().getPackageInfo(main.getPackageName(), 0).versionCode);
+        }
+        new UpdataApk(main);
+        waitFor("the stored APK and version info to go", () -> !apk().exists() && saved() == null);
+    }
+
+    @Test
+    public void compulsoryVersionCannotBeDeclined() {
+        synchronized (server) {
+            offered().addProperty("compel", true);
+        }
+        ActivityController<NewMainActivity> controller = Robolectric.buildActivity(NewMainActivity.class).setup();
+        Dialog dialog = waitForDialog(null);
+        assertEquals(View.GONE, dialog.findViewById(R.id.cancel).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.cb).getVisibility());
+        Shadows.shadowOf(controller.get().getPackageManager()).setCanRequestPackageInstalls(true);
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals(Uri.fromFile(apk()), Shadows.shadowOf(controller.get()).getNextStartedActivity().getData());
+
+        // Back from the installer without installing, the dialog comes again.
+        controller.pause().resume();
+        assertTrue(updateDialog() != null && updateDialog() != dialog);
+    }
+
+    /** AdvertisementService's own check (nothing in the app calls it now): it keeps only an APK signed like the app. */
+    @Test
+    public void serviceCheckKeepsNoForeignApkAndClearsWhenUpToDate() throws Exception {
+        AdvertisementService service = Robolectric.buildService(AdvertisementService.class).create().get();
+        List<EventEntity> events = new ArrayList<>();
+        Object listener = new Object() {
+            @Subscriber
+            public void update(EventEntity event) {
+                events.add(event);
+            }
+        };
+        EventBus.getDefault().register(listener);
+        try {
+            File stored = new File(Environment.getExternalStorageDirectory(), "TTZX/tiantianzaixian.apk");
+            // An optional update: the version info is saved, but the server's file is not an APK of
+            // this app signed like it, so it is deleted and no dialog is asked for.
+            service.getAppVersionInfo("android", 64);
+            waitFor("the saved version info", () -> saved() != null);
+            assertEquals("1.7.4", saved().getAndroid_app_version());
+            idle(1500);
+            assertFalse(stored.exists());
+            assertTrue(events.isEmpty());
+
+            // Up to date: a stored APK and the version info are removed.
+            Files.write(stored.toPath(), serverFile(offered().get("downurl").getAsString()));
+            service.getAppVersionInfo("android", 65);
+            waitFor("the stored APK and version info to go", () -> !stored.exists() && saved() == null);
+            assertTrue(events.isEmpty());
+        } finally {
+            EventBus.getDefault().unregister(listener);
+        }
+    }
+}
