@@ -37,7 +37,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /** Job 3: the recommended short news of the first tab, and the older style of the same list. */
@@ -165,8 +164,7 @@ public class RecommendNewsTest extends AppTestCase {
         page(list, 10);
         waitFor("the next page", () -> adapter.getData().size() == 12);
         for (int i = 10; i < 12; i++) {
-            assertEquals(title(groups.get(i).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("contentId").getAsString()),
-                    adapter.getData().get(i).getList().get(0).getTitle());
+            assertEquals(firstTitle(i), firstTitle(adapter.getData().get(i)));
         }
         View end = page(list, 12);
         waitFor("the end of the list", () -> end.findViewById(R.id.empty_layout).getVisibility() == View.VISIBLE);
@@ -177,16 +175,19 @@ public class RecommendNewsTest extends AppTestCase {
         newsViews(first, new ArrayList<>()).get(0).performClick();
         Intent detail = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(groups.get(0).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("contentId").getAsString(),
-                detail.getStringExtra("newsId"));
+        assertEquals(firstContent(0), detail.getStringExtra("newsId"));
     }
 
     private static String firstTitle(RecommendNews group) {
         return group.getList().get(0).getTitle();
     }
 
+    private static String firstContent(int group) {
+        return groups.get(group).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("contentId").getAsString();
+    }
+
     private static String firstTitle(int group) throws Exception {
-        return title(groups.get(group).getAsJsonObject().getAsJsonArray("items").get(0).getAsJsonObject().get("contentId").getAsString());
+        return title(firstContent(group));
     }
 
     /** Opens the time menu and picks the first hour of the given day (0 = newest). */
