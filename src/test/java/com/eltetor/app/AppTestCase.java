@@ -3,6 +3,7 @@ package com.eltetor.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -59,6 +61,8 @@ public abstract class AppTestCase {
         // Frames come only as the test moves the clock, so endless animations (the news tickers)
         // cannot keep the main looper busy forever.
         ShadowChoreographer.setPaused(true);
+        // As on a device with an SD card; otherwise the app writes downloads under /system.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserData.getInstance().loginOut();
     }
 
