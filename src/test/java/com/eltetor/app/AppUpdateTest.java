@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -55,10 +54,9 @@ public class AppUpdateTest extends AppTestCase {
         }
     }
 
-    /** A device with its SD card mounted whose user has granted storage earlier; the server offers 1.7.4. */
+    /** A user who has granted storage earlier; the server offers 1.7.4. */
     @Before
     public void storageAndNewerVersion() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         synchronized (server) {
