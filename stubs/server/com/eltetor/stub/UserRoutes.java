@@ -36,7 +36,7 @@ final class UserRoutes {
                 JsonObject u = first(s.st("users"), "phone", phone);
                 boolean fresh = u == null;
                 if (fresh) {
-                    u = newUser(s);
+                    u = newUser(s, 0);
                     u.addProperty("phone", phone);
                     invite(s, u, r.p("inviter"));
                 }
@@ -48,7 +48,7 @@ final class UserRoutes {
             boolean fresh = u == null;
             if (fresh) {
                 if (byThirdKey(r) == null) throw new Fail("1", "缺少第三方账号");
-                u = newUser(s);
+                u = newUser(s, thirdType(r));
             }
             third(u, r, fresh);
             return ok("登录成功", out(s, u, null));
@@ -152,10 +152,11 @@ final class UserRoutes {
         return o;
     }
 
-    private static JsonObject newUser(StubServer s) {
+    /** firstreg: how the user signed up (0 phone, 1 QQ, 2 WeChat, 3 Weibo), the row the binding screen shows apart. */
+    private static JsonObject newUser(StubServer s, int firstreg) {
         String id = s.newId();
         JsonObject u = obj("id", id, "uid", id, "cname", "用户" + id, "head", s.url() + "files/head-" + id + ".png",
-                "invitationcode", "I" + id, "sex", 0, "firstreg", 1, "isfirst", true, "personalized", "",
+                "invitationcode", "I" + id, "sex", 0, "firstreg", firstreg, "isfirst", true, "personalized", "",
                 "createTime", now(), "redAmount", 0, "allAmount", 0);
         s.st("users").add(u);
         return u;
@@ -191,6 +192,11 @@ final class UserRoutes {
     private static String byThirdKey(Req r) {
         for (int t = 1; t < THIRD.length; t++) if (r.p(THIRD[t][0]) != null) return THIRD[t][0];
         return null;
+    }
+
+    private static int thirdType(Req r) {
+        for (int t = 1; t < THIRD.length; t++) if (r.p(THIRD[t][0]) != null) return t;
+        return 0;
     }
 
     private static JsonObject byThird(StubServer s, Req r) {

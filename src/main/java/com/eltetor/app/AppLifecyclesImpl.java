@@ -4,7 +4,9 @@ import android.app.Application;
 import android.content.Context;
 
 import com.eltetor.mvp.base.delegate.AppLifecycles;
+import com.eltetor.app.utils.PictureImageEngine;
 import com.eltetor.mvp.utils.MvpUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
 
 /**
 * ================================================
@@ -25,6 +27,7 @@ public class AppLifecyclesImpl implements AppLifecycles {
 
     @Override
     public void onCreate(Application application) {
+        PictureSelectionConfig.imageEngine = new PictureImageEngine();
         // Handles messages sent through the app manager. Values of what other than 0 and 1 are
         // ignored.
         MvpUtils.obtainAppComponentFromContext(application).appManager().setHandleListener((appManager, message) -> {
