@@ -138,7 +138,10 @@ public class StubServer {
         try {
             Req r = new Req();
             r.method = ex.getRequestMethod();
-            r.path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
+            // A path that starts with "//" (base URL + "/path") is parsed as an authority: put it back.
+            java.net.URI uri = ex.getRequestURI();
+            String raw = uri.getScheme() == null && uri.getRawAuthority() != null ? "//" + uri.getRawAuthority() + uri.getRawPath() : uri.getRawPath();
+            r.path = raw.replaceAll("/+", "/");
             form(r.q, ex.getRequestURI().getRawQuery());
             byte[] body = read(ex.getRequestBody());
             String ct = ex.getRequestHeaders().getFirst("Content-Type");

@@ -13,6 +13,8 @@ import com.eltetor.app.entity.UserData;
 import com.eltetor.app.mvp.ui.activity.AccountBindingSettingActivity;
 import com.eltetor.app.mvp.ui.activity.NewAccountActivity;
 import com.eltetor.app.mvp.ui.activity.NewMainActivity;
+import com.eltetor.app.mvp.ui.activity.PersonageHomePageActivity;
+import com.eltetor.app.mvp.ui.activity.SettingSignatureActivity;
 import com.eltetor.app.mvp.ui.activity.UnBindPhoneActivity;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
@@ -184,5 +186,45 @@ public class AccountTest extends AppTestCase {
         waitFor("the phone step to close", next::isFinishing);
         assertEquals(message, ShadowToast.getTextOfLatestToast());
         assertEquals(number, field("phone"));
+    }
+
+    @Test
+    public void fieldScreenRefusesUnchosenValuesAndUploadsTheBackground() throws Exception {
+        signIn(0);
+        String[][] modes = {{SettingSignatureActivity.GENDER, "请选择性别"}, {SettingSignatureActivity.BIRTHDAY, "请选择生日"},
+                {SettingSignatureActivity.REGION, "请选择地区"}};
+        for (String[] mode : modes) {
+            SettingSignatureActivity screen = open(SettingSignatureActivity.class, new Intent().putExtra("Identification", mode[0]));
+            ShadowDialog.getLatestDialog().dismiss();
+            click(screen.findViewById(R.id.right_tv));
+            assertEquals(mode[1], ShadowToast.getTextOfLatestToast());
+        }
+        SettingSignatureActivity gender = open(SettingSignatureActivity.class, new Intent().putExtra("Identification", SettingSignatureActivity.GENDER));
+        click(dialogButton(R.id.btn_take_photo));
+        click(gender.findViewById(R.id.right_tv));
+        waitFor("the sex to be saved", gender::isFinishing);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, (int) serverUser("10001").get("sex").getAsInt());
+
+        // the background, from the skin button of one's own home page
+        Activity home = open(PersonageHomePageActivity.class, new Intent().putExtra("userid", "10001"));
+        click(home.findViewById(R.id.toolbar_right_image));
+        SettingSignatureActivity background = (SettingSignatureActivity) follow(home);
+        click(background.findViewById(R.id.right_tv));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        click(dialogButton(R.id.btn_album_dialog));
+        File picture = new File(background.getCacheDir(), "bg.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 4, 5, 6});
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        Shadows.shadowOf(background).receiveResult(Shadows.shadowOf(background).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        click(background.findViewById(R.id.right_tv));
+        waitFor("the background to be saved", background::isFinishing);
+        String bg = serverUser("10001").get("bgimg").getAsString();
+        assertEquals(UserData.getInstance().getUser().getBackground(), bg);
+        assertTrue(bg, bg.startsWith(server.url() + "files/"));
     }
 }
