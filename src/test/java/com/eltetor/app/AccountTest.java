@@ -68,6 +68,7 @@ public class AccountTest extends AppTestCase {
     @Test
     public void profileFieldsAvatarAndPhoneAreSaved() throws Exception {
         ActivityController<NewMainActivity> main = Robolectric.buildActivity(NewMainActivity.class).setup();
+        idle(300);
         signIn(2);
         waitFor("the upload token", () -> UserData.getInstance().getToken() != null);
         click(main.get().findViewById(R.id.ll_account));
