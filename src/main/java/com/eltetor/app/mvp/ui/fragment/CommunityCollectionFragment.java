@@ -92,6 +92,7 @@ public class CommunityCollectionFragment extends BaseFragment<CommunityCollectio
     public void setAdapter(CommunityAdapter adapter) {
         rvList.setLayoutManager(new LinearLayoutManager(getContext()));
         rvList.setAdapter(adapter);
+        adapter.setOnLoadMoreListener(this, rvList);
 
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
