@@ -25,7 +25,7 @@ final class RedPacketRoutes {
             String uid = s(u, "id"), today = now().substring(0, 10);
             double min = d(rules(s), "withdrawMin"), balance = d(u, "redAmount"), todays = 0;
             for (JsonObject x : all(s.st("redRecords"), x -> uid.equals(s(x, "uid")) && s(x, "createtime").startsWith(today))) todays += d(x, "amount");
-            return ok(obj("redAmount", balance, "newAmount", round(todays), "allAmount", d(u, "allAmount"), "str", "满" + min + "元可提现",
+            return ok(obj("redAmount", balance, "newAmount", round(todays), "allAmount", d(u, "allAmount"), "str", balance >= min ? "" : "满" + min + "元可提现",
                     "isWithdraw", balance >= min ? 1 : 0, "diffAmount", round(Math.max(0, min - balance))));
         });
         s.on("/app/redenvelopes/redPacketRecord", r -> ok(page(mine(s, "redRecords", s.needUser(r, "uid")), r.i("pageNum", 0), 10)));
