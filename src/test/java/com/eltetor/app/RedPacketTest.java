@@ -3,7 +3,6 @@ package com.eltetor.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import com.eltetor.app.mvp.ui.activity.RedPacketManagementActivity;
 import com.eltetor.app.mvp.ui.activity.RedPacketWithdrawalsActivity;
 import com.eltetor.app.mvp.ui.activity.UploadIdentityCardActivity;
 import com.eltetor.app.mvp.ui.activity.WithdrawalsDetailsActivity;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -33,12 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 16: red packet totals, records, withdrawal, payout details and the ID card upload. */
-public class RedPacketTest extends AppTestCase {
-
-    private static JsonArray list(String key) {
-        if (!server.store().has(key)) server.store().add(key, new JsonArray());
-        return server.store().getAsJsonArray(key);
-    }
+public class RedPacketTest extends FlowTestCase {
 
     /** Sets the balance of user 0 and gives it one red packet record; no payout account yet. */
     private static void balance(double amount) {
@@ -53,31 +46,11 @@ public class RedPacketTest extends AppTestCase {
         }
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle(100);
-    }
-
-    /** Waits out the screens' one-second guard against repeated taps (it reads the wall clock). */
-    private static void pastClickGuard() {
-        idle(1050);
-    }
-
-    private static ActivityController<Activity> next(Activity from) throws Exception {
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
-        assertTrue("nothing was started from " + from, intent != null);
-        @SuppressWarnings("unchecked")
-        Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<Activity> c = Robolectric.buildActivity(type, intent).setup();
-        idle(300);
-        return c;
-    }
-
     @Test
     public void totalsRecordsWithdrawalAndPayoutDetails() throws Exception {
         balance(100);
         signIn(0);
-        ActivityController<RedPacketManagementActivity> mc = Robolectric.buildActivity(RedPacketManagementActivity.class, new Intent()).setup();
+        ActivityController<RedPacketManagementActivity> mc = show(Robolectric.buildActivity(RedPacketManagementActivity.class, new Intent()));
         Activity m = mc.get();
         waitFor("the totals and the records", () -> texts(m).contains("[100.0] [0.0] [120.0]") && texts(m).contains("[阅读新闻红包] [2024-05-01 10:00:00] [0.1] [待提现]"));
         assertTrue(texts(m).contains("您还没有提现记录"));
@@ -96,7 +69,7 @@ public class RedPacketTest extends AppTestCase {
         Activity up = next(w).get();
         assertTrue(up instanceof UploadIdentityCardActivity);
         click(up, R.id.upload_identity_zheng);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_album_dialog).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_album_dialog));
         Intent pick = Shadows.shadowOf(up).getNextStartedActivity();
         File photo = File.createTempFile("card", ".png");
         Files.write(photo.toPath(), new byte[]{1, 2, 3});
@@ -160,5 +133,15 @@ public class RedPacketTest extends AppTestCase {
         mc.pause().resume();
         ((ViewPager) m.findViewById(R.id.viewPager)).setCurrentItem(1);
         waitFor("the withdrawal record", () -> texts(m).contains("[40.0]") && texts(m).contains("[提现]") && texts(m).contains("[60.0] [审核中]"));
+    }
+
+    @Test
+    public void belowTheMinimumTheButtonTellsWhatIsMissing() throws Exception {
+        balance(30);
+        signIn(0);
+        Activity m = show(Robolectric.buildActivity(RedPacketManagementActivity.class, new Intent())).get();
+        waitFor("the totals", () -> texts(m).contains("[30.0]"));
+        assertTrue(texts(m).contains("[提现（您还差20.0元才可提现)]"));
+        assertFalse(m.findViewById(R.id.red_packet_management_slidingtab_botoom_but).isClickable());
     }
 }
