@@ -1,6 +1,6 @@
 // Stand-in for the app's own server: mall products and banners from the data file; cart rows,
 // addresses, orders, freight and payment requests kept per user in memory. An order stays unpaid
-// (status 0) unless a test marks it paid (status 1) through store().
+// (status 0) until the payment stand-in's notice marks it paid (status 1), or a test through store().
 package com.eltetor.stub;
 
 import com.google.gson.JsonArray;
@@ -167,7 +167,14 @@ final class MallRoutes {
                 return ok(obj("appid", s(s.data, "wxAppId"), "prepay_id", "wx" + no, "nonce_str", nonce, "paytimestamp", ts,
                         "sign", Integer.toHexString((no + nonce + ts).hashCode()).toUpperCase()));
             }
-            return ok("out_trade_no=" + no + "&total_amount=" + s(o, "orderprice") + "&subject=" + s(o, "ordertitle"));
+            return ok("out_trade_no=" + no + "&total_amount=" + s(o, "orderprice") + "&subject=" + s(o, "ordertitle")
+                    + "&notify_url=" + s.url() + "store/pay/notify");
+        });
+        // Alipay's asynchronous notice of a finished payment (sent by the Alipay stand-in when paid).
+        s.on("/store/pay/notify", r -> {
+            JsonObject o = order(s, r.need("out_trade_no"));
+            if ("TRADE_SUCCESS".equals(r.p("trade_status")) && d(o, "status") == 0) o.addProperty("status", 1);
+            return ok("success");
         });
         s.on("/store/pay/ispay", r -> d(order(s, r.need("orderno")), "status") == 1 ? ok("已支付", "") : env("1", "未支付", ""));
         s.on("/app/order/epricebyw", r -> ok(String.valueOf(freight(s, d(obj("w", r.need("weight")), "w")))));
