@@ -1,4 +1,4 @@
-// Stand-in for the not-served service SDK Umeng Share (com.umeng.socialize): no platform app is opened; share() reports onStart, then onResult for the chosen platform, on the main thread.
+// Stand-in for the not-served service SDK Umeng Share (com.umeng.socialize): no platform app is opened; share() reports onStart, then onResult for the chosen platform, on the main thread, and keeps the share for tests to read.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -14,6 +14,9 @@ public class ShareAction {
     private UMWeb media;
     private SHARE_MEDIA platform;
     private UMShareListener listener;
+
+    /** The last share handed over; for tests only. */
+    private static volatile ShareAction lastShared;
 
     public ShareAction(Activity activity) {
         this.activity = activity;
@@ -34,7 +37,21 @@ public class ShareAction {
         return this;
     }
 
+    /** For tests only: the last share handed to this stand-in, or null. */
+    public static ShareAction lastSharedForTest() {
+        return lastShared;
+    }
+
+    public UMWeb getMedia() {
+        return media;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
     public void share() {
+        lastShared = this;
         final SHARE_MEDIA platform = this.platform;
         final UMShareListener listener = this.listener;
         if (listener == null) return;
