@@ -1,0 +1,130 @@
+package com.eltetor.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltetor.app.entity.AudioDialogBean;
+import com.eltetor.app.mvp.service.ProtectService;
+import com.eltetor.app.mvp.ui.activity.AudioFrequencyActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 6: audio news in the player screen, its list dialog and the background playing service. */
+public class AudioNewsTest extends AppTestCase {
+
+    /** The audio items of the server, each registered with Robolectric's media player (2:30 long). */
+    private static List<JsonObject> audios() throws Exception {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : data().getAsJsonArray("audios")) {
+            JsonObject a = e.getAsJsonObject();
+            a.addProperty("audio", a.get("audio").getAsString().replace("{server}", server.url()));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.get("audio").getAsString()), new ShadowMediaPlayer.MediaInfo(150000, 100));
+            out.add(a);
+        }
+        return out;
+    }
+
+    /** A tap after the one-second repeat guard of ClickViewUtil. */
+    private static void tap(Activity activity, int id) {
+        View v = activity.findViewById(id);
+        v.setTag(-1, null);
+        v.performClick();
+        idle(300);
+    }
+
+    private static String shown(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.audio_frequency_content)).getText().toString();
+    }
+
+    @Test
+    public void playsTheListStepByStepThroughTheService() throws Exception {
+        List<JsonObject> audios = audios();
+        JsonObject first = audios.get(0);
+        // The bean a recommend row of type 3 hands over (BaseRecommendNewsView).
+        AudioDialogBean adb = new AudioDialogBean();
+        adb.setId(first.get("id").getAsString());
+        adb.setTitle(first.get("title").getAsString());
+        adb.setSource(first.get("source").getAsString());
+        adb.setAudio(first.get("audio").getAsString());
+        adb.setAsize(first.get("asize").getAsString());
+        adb.setAtime(first.get("time").getAsString());
+        adb.setCreateFlag(System.currentTimeMillis() / 1000);
+        Intent intent = new Intent().putExtra("adb", adb);
+        ShadowLog.clear();
+        ActivityController<AudioFrequencyActivity> controller = Robolectric.buildActivity(AudioFrequencyActivity.class, intent).setup();
+        AudioFrequencyActivity activity = controller.get();
+        assertEquals(first.get("title").getAsString(), shown(activity));
+
+        // The screen started the service with its listener; the service hands back its controls and
+        // the screen then loads the server's list and plays the chosen item.
+        Intent started = Shadows.shadowOf(activity).getNextStartedService();
+        assertEquals(ProtectService.class.getName(), started.getComponent().getClassName());
+        ServiceController<ProtectService> service = Robolectric.buildService(ProtectService.class, started).create().startCommand(0, 1);
+        waitFor("playing " + adb.getAudio(), () -> logged("播放中 playUrl = " + adb.getAudio()));
+        assertTrue(logged("加载中"));
+
+        // The dialog lists the chosen item followed by the server's three.
+        tap(activity, R.id.audio_frequency_bottom);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView list = dialog.findViewById(R.id.recyclerView);
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size());
+        idle(200);
+        String rows = texts(dialog.getWindow().getDecorView());
+        for (JsonObject a : audios) {
+            assertTrue(rows, rows.contains(a.get("title").getAsString()));
+        }
+        dialog.dismiss();
+
+        tap(activity, R.id.audio_frequency_previous_audio);
+        assertEquals("已经是第一条了", ShadowToast.getTextOfLatestToast());
+        tap(activity, R.id.audio_frequency_next_audio);
+        assertEquals(first.get("title").getAsString(), shown(activity));
+        for (int i = 1; i < audios.size(); i++) {
+            tap(activity, R.id.audio_frequency_next_audio);
+            assertEquals(audios.get(i).get("title").getAsString(), shown(activity));
+        }
+        String last = audios.get(audios.size() - 1).get("audio").getAsString();
+        waitFor("playing " + last, () -> logged("播放中 playUrl = " + last));
+        tap(activity, R.id.audio_frequency_next_audio);
+        assertEquals("已经是最后一条了", ShadowToast.getTextOfLatestToast());
+        assertEquals(audios.get(audios.size() - 1).get("title").getAsString(), shown(activity));
+
+        tap(activity, R.id.audio_frequency_previous_audio);
+        assertEquals(audios.get(audios.size() - 2).get("title").getAsString(), shown(activity));
+
+        controller.pause().stop().destroy();
+        service.destroy();
+    }
+
+    private static boolean logged(String message) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("progress")) {
+            if (item.msg.equals(message)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
