@@ -2,7 +2,10 @@ package com.eltetor.app;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltetor.app.entity.AudioDialogBean;
 import com.eltetor.app.mvp.service.ProtectService;
 import com.eltetor.app.mvp.ui.activity.AudioFrequencyActivity;
+import com.eltetor.app.mvp.ui.activity.NewMainActivity;
+import com.eltetor.app.utils.suspensionWindow.floatwindow.FloatWindowPermissionChecker;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -23,6 +28,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
@@ -30,18 +38,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 6: audio news in the player screen, its list dialog and the background playing service. */
 public class AudioNewsTest extends AppTestCase {
 
-    /** The audio items of the server, each registered with Robolectric's media player (2:30 long). */
-    private static List<JsonObject> audios() throws Exception {
+    /** The audio items of the server, each registered with Robolectric's media player with the given length. */
+    private static List<JsonObject> audios(int millis) throws Exception {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data().getAsJsonArray("audios")) {
             JsonObject a = e.getAsJsonObject();
             a.addProperty("audio", a.get("audio").getAsString().replace("{server}", server.url()));
-            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.get("audio").getAsString()), new ShadowMediaPlayer.MediaInfo(150000, 100));
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.get("audio").getAsString()), new ShadowMediaPlayer.MediaInfo(millis, 0));
             out.add(a);
         }
         return out;
@@ -61,7 +70,7 @@ public class AudioNewsTest extends AppTestCase {
 
     @Test
     public void playsTheListStepByStepThroughTheService() throws Exception {
-        List<JsonObject> audios = audios();
+        List<JsonObject> audios = audios(150000);
         JsonObject first = audios.get(0);
         // The bean a recommend row of type 3 hands over (BaseRecommendNewsView).
         AudioDialogBean adb = new AudioDialogBean();
@@ -117,6 +126,58 @@ public class AudioNewsTest extends AppTestCase {
 
         controller.pause().stop().destroy();
         service.destroy();
+    }
+
+    @Test
+    public void floatPlayerAsksForPermissionOnceThenPlaysTheListOverTheMainScreen() throws Exception {
+        List<JsonObject> audios = audios(2000);
+        FloatWindowPermissionChecker.mediaPlayerIsAsk = true;
+        ShadowSettings.setCanDrawOverlays(false);
+        NewMainActivity main = open(NewMainActivity.class, new Intent());
+        waitFor("a recommend group", () -> main.findViewById(R.id.iv_news_broadcast) != null);
+        while (Shadows.shadowOf(main).getNextStartedActivity() != null) {
+            // the start's own requests (permissions) are not this job's
+        }
+
+        // Without the overlay permission the system screen is opened once and nothing is shown.
+        main.findViewById(R.id.iv_news_broadcast).performClick();
+        idle(300);
+        Intent asked = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, asked.getAction());
+        assertNull(floatWindow(main));
+        main.findViewById(R.id.iv_news_broadcast).performClick();
+        idle(300);
+        assertNull(Shadows.shadowOf(main).getNextStartedActivity());
+        assertNull(floatWindow(main));
+
+        ShadowSettings.setCanDrawOverlays(true);
+        main.findViewById(R.id.iv_news_broadcast).performClick();
+        waitFor("the float window", () -> floatWindow(main) != null);
+        View window = floatWindow(main);
+        TextView title = window.findViewById(R.id.text);
+        assertEquals(audios.get(0).get("title").getAsString(), title.getText().toString());
+        // A finished item moves on to the next one; "next" steps on and wraps to the first.
+        waitFor("the second item after the first ends", () -> title.getText().toString().equals(audios.get(1).get("title").getAsString()));
+        window.findViewById(R.id.next_layout).performClick();
+        assertEquals(audios.get(2).get("title").getAsString(), title.getText().toString());
+        window.findViewById(R.id.next_layout).performClick();
+        assertEquals(audios.get(0).get("title").getAsString(), title.getText().toString());
+
+        // Leaving the recommend tab takes the player away.
+        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
+        idle(300);
+        assertNull(floatWindow(main));
+    }
+
+    /** The float player's view among the views added to the window manager, or null. */
+    private static View floatWindow(Activity activity) {
+        ShadowWindowManagerImpl wm = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
+        for (View v : wm.getViews()) {
+            if (v.findViewById(R.id.next_layout) != null) {
+                return v;
+            }
+        }
+        return null;
     }
 
     private static boolean logged(String message) {

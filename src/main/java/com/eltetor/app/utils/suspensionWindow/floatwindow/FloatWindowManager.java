@@ -119,6 +119,7 @@ public class FloatWindowManager implements View.OnClickListener, MyMediaPlayer.S
             try {
                 if (myMediaPlayer == null)
                     myMediaPlayer = new MyMediaPlayer(MyApplication.getContext());
+                myMediaPlayer.setStopPlayerListener(this);
                 myMediaPlayer.startPlay(list.get(playerPosition).getAudio());
                 text.setText(list.get(playerPosition).getTitle());
             } catch (Exception e) {

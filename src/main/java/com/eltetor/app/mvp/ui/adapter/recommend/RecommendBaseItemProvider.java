@@ -23,6 +23,8 @@ public class RecommendBaseItemProvider extends BaseItemProvider<RecommendNews, B
              view = helper.getView(R.id.recommendNewsTitle);
         }
         view.bind(data.getTemplate(),data.getHourlytime());
+        helper.addOnClickListener(R.id.iv_calendar);
+        helper.addOnClickListener(R.id.iv_news_broadcast);
     }
 
     @Override
