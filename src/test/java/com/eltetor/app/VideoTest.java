@@ -1,0 +1,190 @@
+package com.eltetor.app;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltetor.app.entity.News;
+import com.eltetor.app.mvp.ui.activity.NewMainActivity;
+import com.eltetor.app.mvp.ui.activity.SpecialVideoActivity;
+import com.eltetor.app.mvp.ui.activity.VideoDetailActivity;
+import com.eltetor.app.mvp.ui.fragment.TabVideoFragment;
+import com.eltetor.app.mvp.ui.fragment.VideoFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.youth.banner.Banner;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 7: the video tab's channels and lists, a video's detail with comments, and a subject's videos. */
+public class VideoTest extends AppTestCase {
+
+    private static String video(String id) throws Exception {
+        for (JsonElement v : data().getAsJsonArray("videos")) {
+            if (id.equals(v.getAsJsonObject().get("id").getAsString())) {
+                return v.getAsJsonObject().get("title").getAsString();
+            }
+        }
+        throw new AssertionError("no video " + id);
+    }
+
+    /** Taps the text's nearest clickable view. */
+    static void tapText(View root, String text) {
+        View v = find(root, text);
+        assertTrue("no " + text + " in " + texts(root), v != null);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        idle(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The laid-out row of the list that shows the text. */
+    static View row(RecyclerView list, String text) {
+        waitFor("a row " + text, () -> texts(list).contains("[" + text + "]"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("[" + text + "]")) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    private static TabVideoFragment tab(VideoFragment videos, String channel) {
+        for (Fragment f : videos.getChildFragmentManager().getFragments()) {
+            if (channel.equals(f.getArguments().getString("page_which"))) {
+                return (TabVideoFragment) f;
+            }
+        }
+        throw new AssertionError("no tab for channel " + channel);
+    }
+
+    @Test
+    public void videoTabListsChannelsOpensDetailTakesCommentAndListsSubject() throws Exception {
+        String v2001 = video("2001"), v2002 = video("2002"), v2003 = video("2003"), v2004 = video("2004");
+        NewMainActivity main = open(NewMainActivity.class, new Intent());
+        // The main screen forgets a stored user on the first start; the user signs in afterwards.
+        signIn(0);
+        tapText(main.getWindow().getDecorView(), "视频");
+        VideoFragment videos = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof VideoFragment) {
+                videos = (VideoFragment) f;
+            }
+        }
+        View page = videos.getView();
+        waitFor("both channels", () -> texts(page).contains("[热门] [搞笑]"));
+
+        // Each channel lists its own videos, newest first.
+        VideoFragment vf = videos;
+        waitFor("both lists", () -> tab(vf, "201").getView() != null && tab(vf, "202").getView() != null
+                && titles(tab(vf, "201")).size() > 0 && titles(tab(vf, "202")).size() > 0);
+        assertEquals(Arrays.asList(v2001, v2002), titles(tab(videos, "201")));
+        assertEquals(Arrays.asList(v2003, v2004), titles(tab(videos, "202")));
+
+        // A row's comment button opens the detail of that video with its recommended videos.
+        RecyclerView hotList = tab(videos, "201").getView().findViewById(R.id.recyclerView);
+        row(hotList, v2001).findViewById(R.id.ll_comment).performClick();
+        Activity detail = follow(main);
+        assertTrue(detail instanceof VideoDetailActivity);
+        waitFor("the video's title", () -> texts(detail).contains("[标题：" + v2001 + "]"));
+        RecyclerView recommended = detail.findViewById(R.id.rv_recommend);
+        waitFor("recommended videos", () -> recommended.getChildCount() > 0);
+        String rec = texts(recommended);
+        assertTrue(rec, rec.contains(v2003));
+        assertFalse(rec, rec.contains(v2001));
+
+        // A comment typed into the comment box is held by the server and listed.
+        detail.findViewById(R.id.tv_send_comment).performClick();
+        idle(300);
+        Dialog box = ShadowDialog.getLatestDialog();
+        EditText input = (EditText) first(box.getWindow().getDecorView(), EditText.class);
+        input.setText("画面真清晰");
+        first(box.getWindow().getDecorView(), Button.class).performClick();
+        waitFor("the comment on the server", () -> {
+            synchronized (server) {
+                for (JsonElement c : server.store().getAsJsonArray("comments")) {
+                    JsonObject o = c.getAsJsonObject();
+                    if ("2001".equals(o.get("theme").getAsString()) && "画面真清晰".equals(o.get("content").getAsString())) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        waitFor("the comment in the list", () -> texts(detail.findViewById(R.id.rv_comment)).contains("画面真清晰"));
+
+        // The channel's banner leads to a subject, which lists that subject's videos.
+        ViewPager pages = (ViewPager) ((Banner) first(hotList, Banner.class)).getChildAt(0);
+        pages.setCurrentItem(0, false);
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
+                pages.getChildAt(i).performClick();
+            }
+        }
+        Activity subject = follow(main);
+        assertTrue(subject instanceof SpecialVideoActivity);
+        waitFor("the subject's videos", () -> texts(subject).contains(v2002) && texts(subject).contains(v2001));
+        assertFalse(texts(subject).contains(v2003));
+    }
+
+    /** The titles of the rows of a channel's list. */
+    private static List<String> titles(TabVideoFragment tab) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = tab.getView().findViewById(R.id.recyclerView);
+        if (list.getAdapter() != null) {
+            for (Object o : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+                out.add(((News) o).getTitle());
+            }
+        }
+        return out;
+    }
+
+    static View first(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
