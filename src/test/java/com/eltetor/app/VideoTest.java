@@ -14,16 +14,20 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltetor.app.entity.News;
+import com.eltetor.app.entity.User;
+import com.eltetor.app.mvp.ui.activity.LoginActivity;
 import com.eltetor.app.mvp.ui.activity.NewMainActivity;
 import com.eltetor.app.mvp.ui.activity.SpecialVideoActivity;
 import com.eltetor.app.mvp.ui.activity.VideoDetailActivity;
 import com.eltetor.app.mvp.ui.fragment.TabVideoFragment;
 import com.eltetor.app.mvp.ui.fragment.VideoFragment;
+import com.eltetor.app.view.ShareDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -159,6 +163,68 @@ public class VideoTest extends AppTestCase {
         assertTrue(subject instanceof SpecialVideoActivity);
         waitFor("the subject's videos", () -> texts(subject).contains(v2002) && texts(subject).contains(v2001));
         assertFalse(texts(subject).contains(v2003));
+    }
+
+    @Test
+    public void likeAndCollectNeedSignInAndToggleOnTheServer() throws Exception {
+        Intent intent = new Intent().putExtra("videoId", "2002");
+        Activity detail = open(VideoDetailActivity.class, intent);
+        TextView praise = detail.findViewById(R.id.tv_praise_num);
+        waitFor("the video", () -> texts(detail).contains("[标题：" + title2002() + "]"));
+
+        // Signed out, a like goes to the login screen and nothing reaches the server.
+        Shadows.shadowOf(detail).getNextStartedActivity();
+        praise.performClick();
+        idle(300);
+        assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, held("likes"));
+
+        // Signed in, a like counts up and a second one takes it back.
+        User user = signIn(1);
+        praise.performClick();
+        waitFor("the like", () -> praise.getText().toString().equals("1"));
+        assertTrue(praise.isSelected());
+        assertEquals(1, held("likes"));
+        praise.performClick();
+        waitFor("the like taken back", () -> praise.getText().toString().equals("0"));
+        assertEquals(0, held("likes"));
+
+        // Collecting from the share dialog is held by the server and shown by a new detail screen.
+        detail.findViewById(R.id.iv_share).performClick();
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.ll_collect_dialog).performClick();
+        waitFor("the collect", () -> held("collects") == 1);
+        Activity again = open(VideoDetailActivity.class, intent);
+        again.findViewById(R.id.iv_share).performClick();
+        waitFor("the share dialog", () -> ShadowDialog.getLatestDialog() instanceof ShareDialog
+                && ShadowDialog.getLatestDialog() != first);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.iv_collect).isSelected());
+        assertEquals(user.getId(), server.store().getAsJsonArray("collects").get(0).getAsJsonObject().get("uid").getAsString());
+    }
+
+    private static String title2002() {
+        try {
+            return video("2002");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** How many of the server's likes or collects hang on video 2002. */
+    private static int held(String what) {
+        synchronized (server) {
+            int n = 0;
+            if (!server.store().has(what)) {
+                return 0;
+            }
+            for (JsonElement e : server.store().getAsJsonArray(what)) {
+                if ("2002".equals(e.getAsJsonObject().get("themeid").getAsString())) {
+                    n++;
+                }
+            }
+            return n;
+        }
     }
 
     /** The titles of the rows of a channel's list. */
