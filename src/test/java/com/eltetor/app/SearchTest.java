@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltetor.app.entity.News;
@@ -118,5 +119,44 @@ public class SearchTest extends AppTestCase {
         idle(300);
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_layout).getVisibility());
         assertTrue(texts(search.findViewById(R.id.search_lv)).contains("[芯片]"));
+    }
+
+    @Test
+    public void aKeywordWithoutResultsIsNotKeptAndAKeptOneSearchesAgainUntilDeleted() throws Exception {
+        Activity search = open(SearchActivity.class, new Intent());
+        EditText box = search.findViewById(R.id.supportBarTitle);
+        search(box, "火星");
+        waitFor("both notices", () -> texts(search).contains("[没有搜索到关于『火星』的文章]")
+                && texts(search).contains("[没有搜索到关于『火星』的视频]"));
+        idle(300);
+        assertNull(FileUtils.fileToList(search, "SearchString"));
+
+        search(box, "芯片");
+        waitFor("the saved history", () -> {
+            List<String> saved = FileUtils.fileToList(search, "SearchString");
+            return saved != null && saved.contains("芯片");
+        });
+        assertTrue(!texts(search).contains("没有搜索到"));
+
+        // Back in the history, a tap on the kept keyword searches it again.
+        box.setText("");
+        idle(300);
+        ListView history = search.findViewById(R.id.search_lv);
+        assertEquals(1, history.getCount());
+        assertEquals("[芯片] ", texts(history));
+        history.performItemClick(history.getChildAt(0), 0, 0);
+        idle(300);
+        assertEquals("芯片", box.getText().toString());
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_content_layout).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.search_layout).getVisibility());
+
+        // Deleting the last kept keyword leaves the empty-history notice and an empty saved list.
+        box.setText("");
+        idle(300);
+        history.getChildAt(0).findViewById(R.id.item_search_history_delete_iv).performClick();
+        idle(300);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.search_not_content_layout).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.search_layout).getVisibility());
+        assertTrue(FileUtils.fileToList(search, "SearchString").isEmpty());
     }
 }
