@@ -68,32 +68,41 @@ public class AudioNewsTest extends AppTestCase {
         return ((TextView) activity.findViewById(R.id.audio_frequency_content)).getText().toString();
     }
 
+    /** The bean a recommend row of type 3 hands over (BaseRecommendNewsView). */
+    private static Intent opening(JsonObject audio) {
+        AudioDialogBean adb = new AudioDialogBean();
+        adb.setId(audio.get("id").getAsString());
+        adb.setTitle(audio.get("title").getAsString());
+        adb.setSource(audio.get("source").getAsString());
+        adb.setAudio(audio.get("audio").getAsString());
+        adb.setAsize(audio.get("asize").getAsString());
+        adb.setAtime(audio.get("time").getAsString());
+        adb.setCreateFlag(System.currentTimeMillis() / 1000);
+        return new Intent().putExtra("adb", adb);
+    }
+
+    /** Starts the service the screen asked for, with the screen's own start intent. */
+    private static ServiceController<ProtectService> startService(Activity activity) {
+        Intent started = Shadows.shadowOf(activity).getNextStartedService();
+        assertEquals(ProtectService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(ProtectService.class, started).create().startCommand(0, 1);
+    }
+
     @Test
     public void playsTheListStepByStepThroughTheService() throws Exception {
         List<JsonObject> audios = audios(150000);
         JsonObject first = audios.get(0);
-        // The bean a recommend row of type 3 hands over (BaseRecommendNewsView).
-        AudioDialogBean adb = new AudioDialogBean();
-        adb.setId(first.get("id").getAsString());
-        adb.setTitle(first.get("title").getAsString());
-        adb.setSource(first.get("source").getAsString());
-        adb.setAudio(first.get("audio").getAsString());
-        adb.setAsize(first.get("asize").getAsString());
-        adb.setAtime(first.get("time").getAsString());
-        adb.setCreateFlag(System.currentTimeMillis() / 1000);
-        Intent intent = new Intent().putExtra("adb", adb);
+        String firstUrl = first.get("audio").getAsString();
         ShadowLog.clear();
-        ActivityController<AudioFrequencyActivity> controller = Robolectric.buildActivity(AudioFrequencyActivity.class, intent).setup();
+        ActivityController<AudioFrequencyActivity> controller = Robolectric.buildActivity(AudioFrequencyActivity.class, opening(first)).setup();
         AudioFrequencyActivity activity = controller.get();
         assertEquals(first.get("title").getAsString(), shown(activity));
 
         // The screen started the service with its listener; the service hands back its controls and
         // the screen then loads the server's list and plays the chosen item.
-        Intent started = Shadows.shadowOf(activity).getNextStartedService();
-        assertEquals(ProtectService.class.getName(), started.getComponent().getClassName());
-        ServiceController<ProtectService> service = Robolectric.buildService(ProtectService.class, started).create().startCommand(0, 1);
-        waitFor("playing " + adb.getAudio(), () -> logged("播放中 playUrl = " + adb.getAudio()));
-        assertTrue(logged("加载中"));
+        ServiceController<ProtectService> service = startService(activity);
+        waitFor("playing " + firstUrl, () -> logged("播放中 playUrl = " + firstUrl) == 1);
+        assertEquals(1, logged("加载中"));
 
         // The dialog lists the chosen item followed by the server's three.
         tap(activity, R.id.audio_frequency_bottom);
@@ -116,13 +125,51 @@ public class AudioNewsTest extends AppTestCase {
             assertEquals(audios.get(i).get("title").getAsString(), shown(activity));
         }
         String last = audios.get(audios.size() - 1).get("audio").getAsString();
-        waitFor("playing " + last, () -> logged("播放中 playUrl = " + last));
+        waitFor("playing " + last, () -> logged("播放中 playUrl = " + last) > 0);
         tap(activity, R.id.audio_frequency_next_audio);
         assertEquals("已经是最后一条了", ShadowToast.getTextOfLatestToast());
         assertEquals(audios.get(audios.size() - 1).get("title").getAsString(), shown(activity));
 
         tap(activity, R.id.audio_frequency_previous_audio);
         assertEquals(audios.get(audios.size() - 2).get("title").getAsString(), shown(activity));
+
+        controller.pause().stop().destroy();
+        service.destroy();
+    }
+
+    @Test
+    public void pausesResumesPlaysAPickedItemAndMovesOnWhenItEnds() throws Exception {
+        List<JsonObject> audios = audios(2000);
+        String[] url = new String[audios.size()];
+        for (int i = 0; i < url.length; i++) {
+            url[i] = audios.get(i).get("audio").getAsString();
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url[0]), new ShadowMediaPlayer.MediaInfo(150000, 0));
+        ShadowLog.clear();
+        ActivityController<AudioFrequencyActivity> controller = Robolectric.buildActivity(AudioFrequencyActivity.class, opening(audios.get(0))).setup();
+        AudioFrequencyActivity activity = controller.get();
+        ServiceController<ProtectService> service = startService(activity);
+        waitFor("playing", () -> logged("播放中 playUrl = " + url[0]) == 1);
+
+        // The play button pauses and resumes the service's player.
+        tap(activity, R.id.audio_frequency_start1);
+        assertEquals(1, logged("暂停"));
+        tap(activity, R.id.audio_frequency_start1);
+        assertEquals(2, logged("加载中"));
+        waitFor("playing again", () -> logged("播放中 playUrl = " + url[0]) == 2);
+
+        // A row picked in the dialog is shown and played; when it ends the next one follows, and
+        // arriving at the last one is reported.
+        tap(activity, R.id.audio_frequency_bottom);
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        idle(200);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle(100);
+        assertEquals(audios.get(1).get("title").getAsString(), shown(activity));
+        waitFor("the next item after the picked one", () -> shown(activity).equals(audios.get(2).get("title").getAsString()));
+        assertTrue(logged("播放中 playUrl = " + url[1]) > 0);
+        assertEquals("已经是最后一条了", ShadowToast.getTextOfLatestToast());
+        waitFor("playing the last item", () -> logged("播放中 playUrl = " + url[2]) > 0);
 
         controller.pause().stop().destroy();
         service.destroy();
@@ -180,12 +227,14 @@ public class AudioNewsTest extends AppTestCase {
         return null;
     }
 
-    private static boolean logged(String message) {
+    /** How often the screen's player listener logged the message. */
+    private static int logged(String message) {
+        int n = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("progress")) {
             if (item.msg.equals(message)) {
-                return true;
+                n++;
             }
         }
-        return false;
+        return n;
     }
 }
