@@ -16,7 +16,6 @@ import com.eltetor.app.mvp.service.ProtectService;
 import com.eltetor.app.mvp.ui.activity.AudioFrequencyActivity;
 import com.eltetor.app.mvp.ui.activity.NewMainActivity;
 import com.eltetor.app.utils.suspensionWindow.floatwindow.FloatWindowPermissionChecker;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
