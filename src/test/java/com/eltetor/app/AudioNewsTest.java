@@ -115,6 +115,8 @@ public class AudioNewsTest extends AppTestCase {
         }
         dialog.dismiss();
 
+        // Previous and next step through the dialog's list (its first two rows are the same item)
+        // and stop with a message at either end.
         tap(activity, R.id.audio_frequency_previous_audio);
         assertEquals("已经是第一条了", ShadowToast.getTextOfLatestToast());
         tap(activity, R.id.audio_frequency_next_audio);
