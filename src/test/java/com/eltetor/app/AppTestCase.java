@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
@@ -64,6 +65,9 @@ public abstract class AppTestCase {
         // As on a device with an SD card; otherwise the app writes downloads under /system.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserData.getInstance().loginOut();
+        // The launcher stores the window size before any other screen opens.
+        MyApplication.windowWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
+        MyApplication.windowHeight = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
     }
 
     @After

@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -229,9 +228,7 @@ public class RecommendNewsTest extends AppTestCase {
 
     @Test
     public void olderStyleListShowsOneSeriesAndEndsLoadMore() throws Exception {
-        // Nothing in the app opens this screen; the launcher has stored the window size before.
-        MyApplication.windowWidth = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels;
-        MyApplication.windowHeight = RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().heightPixels;
+        // Nothing in the app opens this screen.
         Activity screen = open(RecommendNewsOldTimeyActivity.class,
                 new Intent().putExtra("id", "r2"));
         RecyclerView list = screen.findViewById(R.id.recyclerView);
