@@ -95,10 +95,8 @@ public class RecommendNewsTest extends AppTestCase {
 
     private static View page(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        idle(100);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertTrue("page " + position + " is not shown", holder != null);
-        return holder.itemView;
+        waitFor("page " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The news views of a page that were bound to a news (they open it on a tap). */
