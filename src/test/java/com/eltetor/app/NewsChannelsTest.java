@@ -1,25 +1,39 @@
 package com.eltetor.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltetor.app.entity.News;
+import com.eltetor.app.mvp.ui.activity.LoadWebViewActivity;
 import com.eltetor.app.mvp.ui.activity.NewMainActivity;
+import com.eltetor.app.mvp.ui.activity.NewsDetailActivity;
 import com.eltetor.app.mvp.ui.activity.SpecialNewsActivity;
+import com.eltetor.app.mvp.ui.activity.VideoDetailActivity;
 import com.eltetor.app.mvp.ui.fragment.NewsFragment;
+import com.eltetor.app.view.LoadingLayout;
+import com.eltetor.app.view.RightMenuLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Shadows;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -46,6 +60,7 @@ public class NewsChannelsTest extends AppTestCase {
     /** Shows channel page i by its tab and gives its feed. */
     static RecyclerView page(NewsFragment news, int i) {
         ViewGroup tabs = (ViewGroup) ((ViewGroup) news.getView().findViewById(R.id.Slidingtablayout)).getChildAt(0);
+        waitFor("the channel tabs", () -> tabs.getChildCount() > i);
         tabs.getChildAt(i).performClick();
         ViewPager pager = news.getView().findViewById(R.id.viewPager);
         idle(100);
@@ -119,6 +134,101 @@ public class NewsChannelsTest extends AppTestCase {
         RecyclerView list = special.findViewById(R.id.recyclerView);
         waitFor("the subject's news", () -> list.getAdapter() != null && rows(list).ids.equals(Arrays.asList("1001", "1004", "1002")));
         assertTrue(texts(special).contains("[" + newsTitle("1001") + "]"));
+    }
+
+    @Test
+    public void adsBannersRowsAndOfflineRetry() throws Exception {
+        NewsFragment news = newsTab();
+        RecyclerView top = page(news, 0);
+        // The channel's feed ad goes in at its explainnum (3) among the news, newest first.
+        List<String> expected = Arrays.asList("1001", "1002", "1003", "ad:8001", "1004", "1005");
+        waitFor("the 要闻 feed with its ad", () -> top.getAdapter() != null && rows(top).ids.equals(expected));
+
+        // The ad row opens its link; a banner with a news id opens that article, not a subject.
+        Activity main = news.getActivity();
+        click(top, 1 + 3);
+        Intent link = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(LoadWebViewActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals(server.url() + "files/ad8001.html", link.getStringExtra("WEB_URL"));
+        top.scrollToPosition(0);
+        RecyclerView banner = ((BaseQuickAdapter<?, ?>) top.getAdapter()).getHeaderLayout().findViewById(R.id.recycleView);
+        banner.scrollToPosition(1);
+        idle(100);
+        banner.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
+        Intent article = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("1004", article.getStringExtra("newsId"));
+
+        // In 科技 a news row opens the article and the video row the video page.
+        RecyclerView tech = page(news, 1);
+        waitFor("the 科技 feed", () -> tech.getAdapter() != null && rows(tech).ids.size() == 5);
+        click(tech, 1 + rows(tech).ids.indexOf("1006"));
+        assertEquals("1006", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("newsId"));
+        click(tech, 1 + rows(tech).ids.indexOf("2005"));
+        Intent video = Shadows.shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
+        assertEquals("2005", ((News) video.getSerializableExtra("news")).getId());
+
+        // Without a network a pull shows the failed state; retry with the network back loads again.
+        RecyclerView money = page(news, 3);
+        waitFor("the 财经 feed", () -> money.getAdapter() != null && rows(money).ids.size() == 3);
+        View tab = (View) money.getParent().getParent();
+        ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(null);
+        pull(tab.findViewById(R.id.pullRefreshLayout));
+        LoadingLayout loading = tab.findViewById(R.id.loading_layout);
+        assertEquals(LoadingLayout.Status.loading_failed, loading.getCurrentStatus());
+        assertTrue(texts(tab).contains("[Load failed, tap to retry]"));
+        Shadows.shadowOf(cm).setActiveNetworkInfo(online);
+        tab.findViewById(R.id.tv_reload).performClick();
+        waitFor("the reload", () -> loading.getCurrentStatus() == LoadingLayout.Status.loading_success);
+        assertEquals(3, rows(money).ids.size());
+    }
+
+    @Test
+    public void timeMenuPicksAnEarlierGroup() throws Exception {
+        NewMainActivity main = open(NewMainActivity.class, new Intent());
+        waitFor("the menu's days", () -> main.findViewById(R.id.right_menu_right_lv) != null
+                && ((ListView) main.findViewById(R.id.right_menu_right_lv)).getCount() >= 2);
+        main.findViewById(R.id.iv_time).performClick();
+        idle(300);
+        ListView days = main.findViewById(R.id.right_menu_right_lv);
+        ListView groups = main.findViewById(R.id.right_menu_left_lv);
+        // Two days ago the data has one group, 上午速览 at 09:00; picking it shows that group on the page.
+        Date twoDaysAgo = new Date(System.currentTimeMillis() - 2 * 86400000L);
+        String day = new SimpleDateFormat("d").format(twoDaysAgo);
+        int row = -1;
+        for (int i = 0; i < days.getChildCount(); i++) {
+            if (texts(days.getChildAt(i)).startsWith("[" + day + "]")) row = i;
+        }
+        assertTrue(texts(days), row > 0);
+        days.performItemClick(days.getChildAt(row), row, 0);
+        idle(100);
+        assertEquals("[09:00] [ AM] [上午速览] ", texts(groups));
+        groups.performItemClick(groups.getChildAt(0), 0, 0);
+        String picked = "[" + new SimpleDateFormat("yyyy.MM.dd").format(twoDaysAgo) + "] [09:00] [上午速览]";
+        waitFor("the picked group", () -> texts(main.findViewById(R.id.viewPager)).contains(picked));
+        assertTrue(!((RightMenuLayout) main.findViewById(R.id.root_layout)).isOpen());
+    }
+
+    /** Taps the feed row at the adapter position (the banner header is position 0). */
+    static void click(RecyclerView feed, int position) {
+        feed.scrollToPosition(position);
+        idle(100);
+        feed.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Drags the refresh layout down by half a screen and lets go. */
+    static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        for (int y = 20; y <= 400; y += 20) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, x, 400, 0));
+        idle(100);
     }
 
     static List<String> feed(RecyclerView rv) {
