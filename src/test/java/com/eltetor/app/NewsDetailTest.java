@@ -1,40 +1,184 @@
 package com.eltetor.app;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.eltetor.app.mvp.imp.SonicJavaScriptInterface;
+import com.eltetor.app.mvp.ui.activity.CommentDetailsActivity;
 import com.eltetor.app.mvp.ui.activity.NewsDetailActivity;
+import com.eltetor.app.mvp.ui.activity.PreviewImageActivity;
+import com.eltetor.app.view.ViewPagerFixed;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 5: reading an article, liking, collecting, commenting, replying and viewing its pictures. */
 public class NewsDetailTest extends AppTestCase {
 
-    private static JsonObject comment(String id, String from, String theme, String text, String time) {
-        JsonObject c = new JsonObject();
-        c.addProperty("id", id);
-        c.addProperty("modular", "1");
-        c.addProperty("theme", theme);
-        c.addProperty("from", from);
-        c.addProperty("content", text);
-        c.addProperty("type", 0);
-        c.addProperty("time", time);
-        return c;
+    /** Puts the given comments (id, author, text) on one item into the server, replacing all others. */
+    static void comments(String theme, String... idFromText) {
+        JsonArray all = new JsonArray();
+        for (int i = 0; i < idFromText.length; i += 3) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", idFromText[i]);
+            c.addProperty("modular", "1");
+            c.addProperty("theme", theme);
+            c.addProperty("from", idFromText[i + 1]);
+            c.addProperty("content", idFromText[i + 2]);
+            c.addProperty("type", 0);
+            c.addProperty("time", String.format("2024-05-01 10:%02d:00", i));
+            all.add(c);
+        }
+        synchronized (server) {
+            server.store().add("comments", all);
+            server.store().add("likes", new JsonArray());
+            server.store().add("collects", new JsonArray());
+            server.store().add("reads", new JsonArray());
+        }
+    }
+
+    /** Whether the server holds a record of the collection with all the given field values. */
+    static boolean held(String collection, String... keyValue) {
+        synchronized (server) {
+            JsonArray a = server.store().getAsJsonArray(collection);
+            for (JsonElement e : a == null ? new JsonArray() : a) {
+                boolean all = true;
+                for (int i = 0; i < keyValue.length; i += 2) {
+                    JsonElement v = e.getAsJsonObject().get(keyValue[i]);
+                    all &= v != null && !v.isJsonNull() && keyValue[i + 1].equals(v.getAsString());
+                }
+                if (all) return true;
+            }
+            return false;
+        }
+    }
+
+    static int count(String collection) {
+        synchronized (server) {
+            JsonArray a = server.store().getAsJsonArray(collection);
+            return a == null ? 0 : a.size();
+        }
+    }
+
+    /** The first view of the type under the view. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types into the open comment input (KeyMapDailog) and taps its send button. */
+    static void type(FragmentActivity activity, String text) {
+        idle(100);
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("0")).getDialog();
+        assertTrue("the comment input is open", dialog != null && dialog.isShowing());
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        find(dialog.getWindow().getDecorView(), Button.class).performClick();
+    }
+
+    static NewsDetailActivity article(String id) {
+        return open(NewsDetailActivity.class, new Intent().putExtra("newsId", id));
     }
 
     @Test
-    public void explore() throws Exception {
-        synchronized (server) {
-            JsonArray comments = new JsonArray();
-            comments.add(comment("c1", "10002", "1001", "第一条评论", "2024-05-01 10:00:00"));
-            comments.add(comment("c2", "10003", "1001", "第二条评论", "2024-05-02 10:00:00"));
-            server.store().add("comments", comments);
-        }
+    public void readLikeCollectCommentReplyAndPictures() throws Exception {
+        comments("1001", "c1", "10002", "地铁终于通到家门口了", "c2", "10003", "希望早晚高峰加密班次");
         signIn(0);
-        NewsDetailActivity detail = open(NewsDetailActivity.class, new Intent().putExtra("newsId", "1001"));
-        idle(3000);
-        System.out.println("TEXTS " + texts(detail));
-        System.out.println("STORE " + server.store());
-        screenshot(detail, "/tmp/bx/detail.png");
+        ActivityController<NewsDetailActivity> opened = Robolectric.buildActivity(NewsDetailActivity.class,
+                new Intent().putExtra("newsId", "1001")).setup();
+        NewsDetailActivity detail = opened.get();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        waitFor("the two comments", () -> texts(list).contains("[希望早晚高峰加密班次]") && texts(list).contains("[地铁终于通到家门口了]"));
+        assertEquals(newsTitle("1001"), ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals("2", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
+        waitFor("the read record", () -> held("reads", "uid", "10001", "newid", "1001"));
+
+        // Like: the server holds it and the count goes to 1.
+        TextView praise = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(R.id.tv_praise_num);
+        praise.performClick();
+        waitFor("the like", () -> "1".equals(praise.getText().toString()));
+        assertTrue(praise.isSelected());
+        assertTrue(held("likes", "uid", "10001", "themeid", "1001"));
+
+        // Collect from the share sheet.
+        detail.findViewById(R.id.iv_share).performClick();
+        waitFor("the share sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog share = ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.ll_collect_dialog).performClick();
+        waitFor("the collect", () -> held("collects", "uid", "10001", "themeid", "1001"));
+        assertTrue(share.findViewById(R.id.iv_collect).isSelected());
+        share.dismiss();
+
+        // A new comment goes to the server and to the top of the list.
+        detail.findViewById(R.id.tv_send_comment).performClick();
+        type(detail, "通勤时间能省一半");
+        waitFor("the new comment", () -> texts(list).contains("[通勤时间能省一半]"));
+        assertTrue(held("comments", "theme", "1001", "from", "10001", "content", "通勤时间能省一半"));
+        assertEquals("3", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
+
+        // A reply to the second comment, from its own page; a one-character reply is refused.
+        int row = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("[希望早晚高峰加密班次]")) row = i;
+        }
+        list.getChildAt(row).findViewById(R.id.ll_all_content).performClick();
+        Activity replies = follow(detail);
+        assertTrue(replies instanceof CommentDetailsActivity);
+        waitFor("the comment's page", () -> texts(replies).contains("[希望早晚高峰加密班次]"));
+        replies.findViewById(R.id.comment_details_send_et).performClick();
+        type((FragmentActivity) replies, "好");
+        assertEquals("评论内容过短！", ShadowToast.getTextOfLatestToast());
+        int before = count("comments");
+        type((FragmentActivity) replies, "加密班次很有必要");
+        waitFor("the reply", () -> held("comments", "theme", "c2", "from", "10001", "content", "加密班次很有必要"));
+        assertEquals(before + 1, count("comments"));
+        waitFor("the reply in the list", () -> texts(replies.findViewById(R.id.recyclerView)).contains("[加密班次很有必要]"));
+        // Back on the article, the reply shows under its comment.
+        replies.finish();
+        opened.pause().resume();
+        waitFor("the reply under its comment", () -> texts(list).contains("[小编:  加密班次很有必要]"));
+
+        // Once the page has loaded, its script reports its pictures; tapping the second opens the preview on it.
+        WebView web = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(R.id.webView);
+        ShadowWebView page = Shadows.shadowOf(web);
+        page.getWebViewClient().onPageFinished(web, "http://html.news-portal.example/news.html?id=1001&type=news");
+        assertEquals("javascript:getImages()", page.getLastEvaluatedJavascript());
+        String img1 = server.url() + "files/n1001.png", img2 = server.url() + "files/n1002.png";
+        page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + img1 + "+" + img2 + "\"");
+        ((SonicJavaScriptInterface) page.getJavascriptInterface("android")).setCurrentItem(1);
+        Activity preview = follow(detail);
+        assertTrue(preview instanceof PreviewImageActivity);
+        ViewPagerFixed pager = preview.findViewById(R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        assertFalse(preview.isFinishing());
     }
 }
