@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltetor.app.entity.News;
@@ -39,6 +40,7 @@ import java.util.List;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 4: the 资讯 tab with one feed per news channel, paging, banner and subject lists. */
@@ -67,26 +69,23 @@ public class NewsChannelsTest extends AppTestCase {
         return ((Fragment) pager.getAdapter().instantiateItem(pager, i)).getView().findViewById(R.id.recyclerView);
     }
 
-    static NewsAdapterRows rows(RecyclerView feed) {
-        return new NewsAdapterRows(feed);
-    }
-
     /** The rows of a feed: news ids in order, ads as "ad:<id>". */
-    static final class NewsAdapterRows {
-        final List<String> ids = new ArrayList<>();
-
-        NewsAdapterRows(RecyclerView feed) {
+    static List<String> rows(RecyclerView feed) {
+        List<String> ids = new ArrayList<>();
+        if (feed.getAdapter() != null) {
             for (Object o : ((BaseQuickAdapter<?, ?>) feed.getAdapter()).getData()) {
                 News n = (News) o;
                 ids.add(n.isAD() ? "ad:" + n.getId() : n.getId());
             }
         }
+        return ids;
+    }
 
-        Set<String> news() {
-            Set<String> s = new HashSet<>();
-            for (String id : ids) if (!id.startsWith("ad:")) s.add(id);
-            return s;
-        }
+    /** The news ids of a feed, without its ads. */
+    static Set<String> news(RecyclerView feed) {
+        Set<String> s = new HashSet<>(rows(feed));
+        s.removeIf(id -> id.startsWith("ad:"));
+        return s;
     }
 
     /** The ids of the data file's news and videos in one channel. */
@@ -110,16 +109,16 @@ public class NewsChannelsTest extends AppTestCase {
         for (int i = 0; i < channels.length; i++) {
             RecyclerView feed = page(news, i);
             Set<String> expected = channel(channels[i]);
-            waitFor("the feed of channel " + channels[i], () -> feed.getAdapter() != null && rows(feed).news().equals(expected));
+            waitFor("the feed of channel " + channels[i], () -> news(feed).equals(expected));
         }
 
         // 汽车 has 11 news: the first page shows 10, scrolling to the end fetches the 11th.
         RecyclerView cars = page(news, 4);
-        waitFor("the first page of 汽车", () -> feed(cars).size() == 10);
-        assertTrue(texts(cars).contains(newsTitle(feed(cars).get(0))));
+        waitFor("the first page of 汽车", () -> rows(cars).size() == 10);
+        assertTrue(texts(cars).contains("[" + newsTitle("1016") + "]"));
         cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);
-        waitFor("page 2 of 汽车", () -> feed(cars).size() == 11);
-        assertEquals(channel("105"), rows(cars).news());
+        waitFor("page 2 of 汽车", () -> rows(cars).size() == 11);
+        assertEquals(channel("105"), news(cars));
         cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);
         waitFor("the end of 汽车", () -> texts(cars).contains("[没有更多了]"));
 
@@ -132,7 +131,7 @@ public class NewsChannelsTest extends AppTestCase {
         assertTrue(special instanceof SpecialNewsActivity);
         assertEquals("4001", special.getIntent().getStringExtra("id"));
         RecyclerView list = special.findViewById(R.id.recyclerView);
-        waitFor("the subject's news", () -> list.getAdapter() != null && rows(list).ids.equals(Arrays.asList("1001", "1004", "1002")));
+        waitFor("the subject's news", () -> rows(list).equals(Arrays.asList("1001", "1004", "1002")));
         assertTrue(texts(special).contains("[" + newsTitle("1001") + "]"));
     }
 
@@ -142,18 +141,22 @@ public class NewsChannelsTest extends AppTestCase {
         RecyclerView top = page(news, 0);
         // The channel's feed ad goes in at its explainnum (3) among the news, newest first.
         List<String> expected = Arrays.asList("1001", "1002", "1003", "ad:8001", "1004", "1005");
-        waitFor("the 要闻 feed with its ad", () -> top.getAdapter() != null && rows(top).ids.equals(expected));
+        waitFor("the 要闻 feed with its ad", () -> rows(top).equals(expected));
 
-        // The ad row opens its link; a banner with a news id opens that article, not a subject.
+        // The ad row opens its link.
         Activity main = news.getActivity();
         click(top, 1 + 3);
         Intent link = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(LoadWebViewActivity.class.getName(), link.getComponent().getClassName());
         assertEquals(server.url() + "files/ad8001.html", link.getStringExtra("WEB_URL"));
+        // Swiping the banner to its second page shows that page's title; that banner has a news id
+        // and opens the article, not a subject.
         top.scrollToPosition(0);
         RecyclerView banner = ((BaseQuickAdapter<?, ?>) top.getAdapter()).getHeaderLayout().findViewById(R.id.recycleView);
-        banner.scrollToPosition(1);
-        idle(100);
+        TextView bannerTitle = ((BaseQuickAdapter<?, ?>) top.getAdapter()).getHeaderLayout().findViewById(R.id.tv_title);
+        assertEquals("城市新发展专题", bannerTitle.getText().toString());
+        banner.smoothScrollToPosition(1);
+        waitFor("the second banner's title", () -> "航拍：大桥合龙瞬间".equals(bannerTitle.getText().toString()));
         banner.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.imageView).performClick();
         Intent article = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(NewsDetailActivity.class.getName(), article.getComponent().getClassName());
@@ -161,17 +164,17 @@ public class NewsChannelsTest extends AppTestCase {
 
         // In 科技 a news row opens the article and the video row the video page.
         RecyclerView tech = page(news, 1);
-        waitFor("the 科技 feed", () -> tech.getAdapter() != null && rows(tech).ids.size() == 5);
-        click(tech, 1 + rows(tech).ids.indexOf("1006"));
+        waitFor("the 科技 feed", () -> rows(tech).size() == 5);
+        click(tech, 1 + rows(tech).indexOf("1006"));
         assertEquals("1006", Shadows.shadowOf(main).getNextStartedActivity().getStringExtra("newsId"));
-        click(tech, 1 + rows(tech).ids.indexOf("2005"));
+        click(tech, 1 + rows(tech).indexOf("2005"));
         Intent video = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), video.getComponent().getClassName());
         assertEquals("2005", ((News) video.getSerializableExtra("news")).getId());
 
         // Without a network a pull shows the failed state; retry with the network back loads again.
         RecyclerView money = page(news, 3);
-        waitFor("the 财经 feed", () -> money.getAdapter() != null && rows(money).ids.size() == 3);
+        waitFor("the 财经 feed", () -> rows(money).size() == 3);
         View tab = (View) money.getParent().getParent();
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
@@ -183,11 +186,11 @@ public class NewsChannelsTest extends AppTestCase {
         Shadows.shadowOf(cm).setActiveNetworkInfo(online);
         tab.findViewById(R.id.tv_reload).performClick();
         waitFor("the reload", () -> loading.getCurrentStatus() == LoadingLayout.Status.loading_success);
-        assertEquals(3, rows(money).ids.size());
+        assertEquals(3, rows(money).size());
     }
 
     @Test
-    public void timeMenuPicksAnEarlierGroup() throws Exception {
+    public void timeMenuListsADaysGroupsAndPicksOne() throws Exception {
         NewMainActivity main = open(NewMainActivity.class, new Intent());
         waitFor("the menu's days", () -> main.findViewById(R.id.right_menu_right_lv) != null
                 && ((ListView) main.findViewById(R.id.right_menu_right_lv)).getCount() >= 2);
@@ -195,7 +198,8 @@ public class NewsChannelsTest extends AppTestCase {
         idle(300);
         ListView days = main.findViewById(R.id.right_menu_right_lv);
         ListView groups = main.findViewById(R.id.right_menu_left_lv);
-        // Two days ago the data has one group, 上午速览 at 09:00; picking it shows that group on the page.
+        // Two days ago the data has one group, 上午速览 at 09:00; picking it closes the menu, whose top
+        // then shows that group.
         Date twoDaysAgo = new Date(System.currentTimeMillis() - 2 * 86400000L);
         String day = new SimpleDateFormat("d").format(twoDaysAgo);
         int row = -1;
@@ -207,9 +211,10 @@ public class NewsChannelsTest extends AppTestCase {
         idle(100);
         assertEquals("[09:00] [ AM] [上午速览] ", texts(groups));
         groups.performItemClick(groups.getChildAt(0), 0, 0);
-        String picked = "[" + new SimpleDateFormat("yyyy.MM.dd").format(twoDaysAgo) + "] [09:00] [上午速览]";
-        waitFor("the picked group", () -> texts(main.findViewById(R.id.viewPager)).contains(picked));
-        assertTrue(!((RightMenuLayout) main.findViewById(R.id.root_layout)).isOpen());
+        RightMenuLayout menu = main.findViewById(R.id.root_layout);
+        assertFalse(menu.isOpen());
+        assertEquals("[上午速览] [" + new SimpleDateFormat("yyyy.MM").format(twoDaysAgo) + "]",
+                texts(main.findViewById(R.id.right_menu_top_title_tv)).trim() + " " + texts(main.findViewById(R.id.right_menu_top_year_tv)).trim());
     }
 
     /** Taps the feed row at the adapter position (the banner header is position 0). */
@@ -219,7 +224,7 @@ public class NewsChannelsTest extends AppTestCase {
         feed.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    /** Drags the refresh layout down by half a screen and lets go. */
+    /** Drags the refresh layout down by 390 px and lets go. */
     static void pull(View layout) {
         long t = SystemClock.uptimeMillis();
         float x = layout.getWidth() / 2f;
@@ -231,7 +236,4 @@ public class NewsChannelsTest extends AppTestCase {
         idle(100);
     }
 
-    static List<String> feed(RecyclerView rv) {
-        return rv.getAdapter() == null ? new ArrayList<>() : new ArrayList<>(rows(rv).news());
-    }
 }

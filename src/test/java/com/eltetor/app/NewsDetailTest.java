@@ -15,16 +15,22 @@ import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.eltetor.app.mvp.imp.SonicJavaScriptInterface;
+import com.eltetor.app.entity.Chat;
 import com.eltetor.app.mvp.ui.activity.CommentDetailsActivity;
+import com.eltetor.app.mvp.ui.activity.CommunityDetailActivity;
+import com.eltetor.app.mvp.ui.activity.LoginActivity;
 import com.eltetor.app.mvp.ui.activity.NewsDetailActivity;
 import com.eltetor.app.mvp.ui.activity.PreviewImageActivity;
+import com.eltetor.app.mvp.ui.activity.SecondCommentActivity;
 import com.eltetor.app.view.ViewPagerFixed;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,12 +39,16 @@ import org.robolectric.shadows.ShadowWebView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Job 5: reading an article, liking, collecting, commenting, replying and viewing its pictures. */
 public class NewsDetailTest extends AppTestCase {
 
-    /** Puts the given comments (id, author, text) on one item into the server, replacing all others. */
+    /**
+     * Puts the given comments (id, author, text; oldest first) on one item into the server in place
+     * of all others, and clears its likes, collects and read records.
+     */
     static void comments(String theme, String... idFromText) {
         JsonArray all = new JsonArray();
         for (int i = 0; i < idFromText.length; i += 3) {
@@ -145,11 +155,7 @@ public class NewsDetailTest extends AppTestCase {
         assertEquals("3", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
 
         // A reply to the second comment, from its own page; a one-character reply is refused.
-        int row = -1;
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains("[希望早晚高峰加密班次]")) row = i;
-        }
-        list.getChildAt(row).findViewById(R.id.ll_all_content).performClick();
+        row(list, "[希望早晚高峰加密班次]").findViewById(R.id.ll_all_content).performClick();
         Activity replies = follow(detail);
         assertTrue(replies instanceof CommentDetailsActivity);
         waitFor("the comment's page", () -> texts(replies).contains("[希望早晚高峰加密班次]"));
@@ -180,5 +186,101 @@ public class NewsDetailTest extends AppTestCase {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
         assertFalse(preview.isFinishing());
+    }
+    @Test
+    public void signInFirstUndoCommentLikesAndPaging() throws Exception {
+        String[] twelve = new String[36];
+        for (int i = 0; i < 12; i++) {
+            twelve[3 * i] = "p" + i;
+            twelve[3 * i + 1] = "10002";
+            twelve[3 * i + 2] = "看法" + i;
+        }
+        comments("1002", twelve);
+        NewsDetailActivity detail = article("1002");
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor("the first ten comments", () -> rows.getData().size() == 10);
+        assertEquals("12", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
+
+        // Signed out, a like asks for the sign-in and sends nothing; so does a comment.
+        TextView praise = rows.getHeaderLayout().findViewById(R.id.tv_praise_num);
+        praise.performClick();
+        Intent login = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        detail.findViewById(R.id.tv_send_comment).performClick();
+        type(detail, "未登录的评论");
+        idle(300);
+        assertEquals(LoginActivity.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, count("likes"));
+        assertEquals(12, count("comments"));
+
+        // Scrolling to the end pages in the last two, then the list ends.
+        list.scrollToPosition(rows.getItemCount() - 1);
+        waitFor("the last two comments", () -> rows.getData().size() == 12);
+        list.scrollToPosition(rows.getItemCount() - 1);
+        waitFor("the end of the comments", () -> texts(list).contains("[没有更多了]"));
+
+        // Signed in, a second like takes the first back, on the screen and on the server (a tap
+        // within a second of the last one on the same view is ignored).
+        signIn(0);
+        idle(1000);
+        praise.performClick();
+        waitFor("the like", () -> "1".equals(praise.getText().toString()));
+        idle(1000);
+        praise.performClick();
+        waitFor("the like taken back", () -> "0".equals(praise.getText().toString()));
+        assertFalse(praise.isSelected());
+        assertFalse(held("likes", "themeid", "1002"));
+
+        // A comment's own like counts on its row.
+        list.scrollToPosition(1);
+        idle(100);
+        View first = list.findViewHolderForAdapterPosition(1).itemView;
+        String id = ((com.eltetor.app.entity.Comment) rows.getData().get(0)).getId();
+        first.findViewById(R.id.tv_praise_num).performClick();
+        waitFor("the comment's like", () -> held("likes", "uid", "10001", "themeid", id));
+        waitFor("the comment's count", () -> {
+            TextView n = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_praise_num);
+            return "1".equals(n.getText().toString()) && n.isSelected();
+        });
+
+        // An article without comments says so.
+        comments("1003");
+        NewsDetailActivity empty = article("1003");
+        waitFor("the empty comments", () -> texts(empty).contains("[No comments yet]"));
+        assertEquals("0", ((TextView) empty.findViewById(R.id.tv_comment_num)).getText().toString());
+    }
+    @Test
+    public void replyToACommunityComment() throws Exception {
+        comments("3001", "k1", "10002", "花开得真好", "k2", "10003", "是在哪个公园");
+        synchronized (server) {
+            server.store().getAsJsonArray("comments").get(1).getAsJsonObject().addProperty("theme", "k1");
+        }
+        signIn(0);
+        Chat post;
+        synchronized (server) {
+            post = new Gson().fromJson(server.store().getAsJsonArray("chats").get(0), Chat.class);
+        }
+        Activity detail = open(CommunityDetailActivity.class, new Intent().putExtra("tag", post));
+        RecyclerView list = detail.findViewById(R.id.rv_list);
+        waitFor("the post's comment", () -> row(list, "[花开得真好]") != null);
+        row(list, "[花开得真好]").performClick();
+        Activity replies = follow(detail);
+        assertTrue(replies instanceof SecondCommentActivity);
+        waitFor("the comment and its reply", () -> texts(replies).contains("[张三] [花开得真好]") && texts(replies).contains("[是在哪个公园]"));
+        replies.findViewById(R.id.send_comment).performClick();
+        type((FragmentActivity) replies, "去年也拍过");
+        waitFor("the new reply", () -> texts(replies).contains("[去年也拍过]"));
+        assertTrue(held("comments", "theme", "k1", "from", "10001", "content", "去年也拍过"));
+        assertNull("the input is closed", ((FragmentActivity) replies).getSupportFragmentManager().findFragmentByTag("0"));
+    }
+
+    /** The list's row that shows the text. */
+    static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        return null;
     }
 }
