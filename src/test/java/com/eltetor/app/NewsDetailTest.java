@@ -22,6 +22,7 @@ import com.eltetor.app.mvp.ui.activity.LoginActivity;
 import com.eltetor.app.mvp.ui.activity.NewsDetailActivity;
 import com.eltetor.app.mvp.ui.activity.PreviewImageActivity;
 import com.eltetor.app.mvp.ui.activity.SecondCommentActivity;
+import com.eltetor.app.view.ShareRedPacketDialog;
 import com.eltetor.app.view.ViewPagerFixed;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -47,7 +48,7 @@ public class NewsDetailTest extends AppTestCase {
 
     /**
      * Puts the given comments (id, author, text; oldest first) on one item into the server in place
-     * of all others, and clears its likes, collects and read records.
+     * of all others, and clears the likes, collects, read records and red packet records.
      */
     static void comments(String theme, String... idFromText) {
         JsonArray all = new JsonArray();
@@ -67,6 +68,7 @@ public class NewsDetailTest extends AppTestCase {
             server.store().add("likes", new JsonArray());
             server.store().add("collects", new JsonArray());
             server.store().add("reads", new JsonArray());
+            server.store().add("redRecords", new JsonArray());
         }
     }
 
@@ -153,6 +155,11 @@ public class NewsDetailTest extends AppTestCase {
         waitFor("the new comment", () -> texts(list).contains("[通勤时间能省一半]"));
         assertTrue(held("comments", "theme", "1001", "from", "10001", "content", "通勤时间能省一半"));
         assertEquals("3", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
+        // The server paid the comment's red packet (0.05), which the article shows.
+        Dialog red = ShadowDialog.getLatestDialog();
+        assertTrue(red instanceof ShareRedPacketDialog && red.isShowing());
+        assertTrue(texts(red.getWindow().getDecorView()).contains("0.05元红包已发放"));
+        red.dismiss();
 
         // A reply to the second comment, from its own page; a one-character reply is refused.
         row(list, "[希望早晚高峰加密班次]").findViewById(R.id.ll_all_content).performClick();
