@@ -7,6 +7,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 
 import com.eltetor.app.entity.User;
@@ -29,6 +30,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -62,6 +64,9 @@ public abstract class AppTestCase {
         // Frames come only as the test moves the clock, so endless animations (the news tickers)
         // cannot keep the main looper busy forever.
         ShadowChoreographer.setPaused(true);
+        // Each test's clock starts again near zero, but the main thread's animation clock keeps the
+        // last test's later time and would hold smooth scrolls still until the clock catches up.
+        ((ThreadLocal<?>) ReflectionHelpers.getStaticField(AnimationUtils.class, "sAnimationState")).remove();
         // As on a device with an SD card; otherwise the app writes downloads under /system.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         UserData.getInstance().loginOut();
