@@ -103,7 +103,7 @@ public class NewsChannelsTest extends AppTestCase {
     @Test
     public void channelFeedsPageAndOpenSubject() throws Exception {
         NewsFragment news = newsTab();
-        waitFor("the channel tabs", () -> texts(news.getView()).contains("[要闻] [科技] [体育] [财经] [汽车]"));
+        waitFor("the channel tabs", () -> texts(news.getView()).contains("[要闻] [科技] [体育] [财经] [周刊]"));
 
         String[] channels = {"101", "102", "103", "104"};
         for (int i = 0; i < channels.length; i++) {
@@ -112,15 +112,15 @@ public class NewsChannelsTest extends AppTestCase {
             waitFor("the feed of channel " + channels[i], () -> news(feed).equals(expected));
         }
 
-        // 汽车 has 11 news: the first page shows 10, scrolling to the end fetches the 11th.
-        RecyclerView cars = page(news, 4);
-        waitFor("the first page of 汽车", () -> rows(cars).size() == 10);
-        assertTrue(texts(cars).contains("[" + newsTitle("1016") + "]"));
-        cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);
-        waitFor("page 2 of 汽车", () -> rows(cars).size() == 11);
-        assertEquals(channel("105"), news(cars));
-        cars.scrollToPosition(cars.getAdapter().getItemCount() - 1);
-        waitFor("the end of 汽车", () -> texts(cars).contains("[没有更多了]"));
+        // 周刊 has 12 news: the first page shows 10, scrolling to the end fetches the last 2.
+        RecyclerView weekly = page(news, 4);
+        waitFor("the first page of 周刊", () -> rows(weekly).size() == 10);
+        assertTrue(texts(weekly).contains("[" + newsTitle("1901") + "]"));
+        weekly.scrollToPosition(weekly.getAdapter().getItemCount() - 1);
+        waitFor("page 2 of 周刊", () -> rows(weekly).size() == 12);
+        assertEquals(channel("105"), news(weekly));
+        weekly.scrollToPosition(weekly.getAdapter().getItemCount() - 1);
+        waitFor("the end of 周刊", () -> texts(weekly).contains("[没有更多了]"));
 
         // The 要闻 banner's subject opens its list of news.
         RecyclerView top = page(news, 0);
