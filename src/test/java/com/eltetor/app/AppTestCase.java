@@ -84,7 +84,7 @@ public abstract class AppTestCase {
     protected static void idle(long millis) {
         for (long done = 0; done < millis; done += 50) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(10);
+            sleep(40);
         }
     }
 
