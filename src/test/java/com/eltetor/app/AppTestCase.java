@@ -80,12 +80,13 @@ public abstract class AppTestCase {
         idle(200);
     }
 
-    /** Lets the main looper run for the given (simulated) time while background requests go on. */
+    /** Lets the main looper run for the given time while background requests go on. */
     protected static void idle(long millis) {
-        for (long done = 0; done < millis; done += 50) {
+        long end = System.currentTimeMillis() + millis;
+        do {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            sleep(40);
-        }
+            sleep(10);
+        } while (System.currentTimeMillis() < end);
     }
 
     /** Runs the main looper until the condition holds, failing after thirty seconds. */
