@@ -1,42 +1,16 @@
 package com.eltetor.app.mvp.ui.adapter;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.List;
 
 /**
  * The pictures of a community post, one ready-made view per page.
  */
-public class CommunityDetailPictureAdapter extends PagerAdapter {
-
-    private final List<View> views;
+public class CommunityDetailPictureAdapter extends WelcomeAdapter {
 
     public CommunityDetailPictureAdapter(Context context, List<View> views) {
-        this.views = views;
-    }
-
-    @Override
-    public int getCount() {
-        return views.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        View view = views.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(views, context);
     }
 }

@@ -1,42 +1,17 @@
 package com.eltetor.app.mvp.ui.adapter;
 
-import android.support.v4.view.PagerAdapter;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The product pictures of the product page, one image view per page.
  */
-public class ShoppingDetailsImgAdapter extends PagerAdapter {
-
-    private final List<ImageView> views;
+public class ShoppingDetailsImgAdapter extends WelcomeAdapter {
 
     public ShoppingDetailsImgAdapter(List<ImageView> views) {
-        this.views = views;
-    }
-
-    @Override
-    public int getCount() {
-        return views.size();
-    }
-
-    @Override
-    public boolean isViewFromObject(View view, Object object) {
-        return view == object;
-    }
-
-    @Override
-    public Object instantiateItem(ViewGroup container, int position) {
-        ImageView view = views.get(position);
-        container.addView(view);
-        return view;
-    }
-
-    @Override
-    public void destroyItem(ViewGroup container, int position, Object object) {
-        container.removeView((View) object);
+        super(new ArrayList<View>(views), null);
     }
 }

@@ -8,7 +8,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * The onboarding pages, one ready-made view per page.
+ * Pages of ready-made views, one view per page (the onboarding pages, and the picture pagers
+ * that extend it).
  */
 public class WelcomeAdapter extends PagerAdapter {
 
