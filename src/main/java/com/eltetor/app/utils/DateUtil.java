@@ -32,16 +32,20 @@ public class DateUtil {
             return time == null ? "" : time;
         }
         long diff = System.currentTimeMillis() - date.getTime();
-        if (diff < MINUTE) {
-            return "刚刚";
-        } else if (diff < HOUR) {
-            return diff / MINUTE + "分钟前";
-        } else if (diff < DAY) {
-            return diff / HOUR + "小时前";
+        if (diff < DAY) {
+            return withinDay(diff);
         } else if (diff < 30 * DAY) {
             return diff / DAY + "天前";
         }
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
+
+    /** "刚刚" under a minute, "N分钟前" under an hour, else "N小时前" (for less than a day). */
+    private static String withinDay(long diff) {
+        if (diff < MINUTE) {
+            return "刚刚";
+        }
+        return diff < HOUR ? diff / MINUTE + "分钟前" : diff / HOUR + "小时前";
     }
 
     /**
@@ -54,12 +58,8 @@ public class DateUtil {
             return time == null ? "" : time;
         }
         long diff = System.currentTimeMillis() - date.getTime();
-        if (diff < MINUTE) {
-            return "刚刚";
-        } else if (diff < HOUR) {
-            return diff / MINUTE + "分钟前";
-        } else if (diff < DAY) {
-            return diff / HOUR + "小时前";
+        if (diff < DAY) {
+            return withinDay(diff);
         }
         Calendar then = Calendar.getInstance();
         then.setTime(date);
