@@ -129,7 +129,8 @@ public class NewsDetailTest extends AppTestCase {
         NewsDetailActivity detail = opened.get();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
         waitFor("the two comments", () -> texts(list).contains("[希望早晚高峰加密班次]") && texts(list).contains("[地铁终于通到家门口了]"));
-        assertEquals(newsTitle("1001"), ((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString());
+        String title = newsTitle("1001");
+        waitFor("the title", () -> title.equals(((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString()));
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
         waitFor("the read record", () -> held("reads", "uid", "10001", "newid", "1001"));
 
