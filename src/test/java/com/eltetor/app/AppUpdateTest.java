@@ -4,18 +4,20 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.eltetor.app.entity.AppVersionInfo;
 import com.eltetor.app.mvp.ui.activity.NewMainActivity;
 import com.eltetor.app.utils.FileUtils;
 import com.eltetor.app.utils.UpdataApk;
 import com.google.gson.JsonObject;
-import com.luck.picture.lib.entity.EventEntity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,16 +27,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
-import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -167,36 +166,39 @@ public class AppUpdateTest extends AppTestCase {
         assertTrue(updateDialog() != null && updateDialog() != dialog);
     }
 
-    /** AdvertisementService's own check (nothing in the app calls it now): it keeps only an APK signed like the app. */
+    /**
+     * AdvertisementService's own check (nothing in the app calls it now): it keeps only an APK signed
+     * like the app, and then the main screen's dialog shows the server's update log.
+     */
     @Test
-    public void serviceCheckKeepsNoForeignApkAndClearsWhenUpToDate() throws Exception {
+    public void serviceCheckKeepsOnlyASignedApkShowsItsLogAndClearsWhenUpToDate() throws Exception {
+        open(NewMainActivity.class, new Intent());
+        waitForDialog(null).findViewById(R.id.cancel).performClick();
         AdvertisementService service = Robolectric.buildService(AdvertisementService.class).create().get();
-        List<EventEntity> events = new ArrayList<>();
-        Object listener = new Object() {
-            @Subscriber
-            public void update(EventEntity event) {
-                events.add(event);
-            }
-        };
-        EventBus.getDefault().register(listener);
-        try {
-            File stored = new File(Environment.getExternalStorageDirectory(), "TTZX/tiantianzaixian.apk");
-            // An optional update: the version info is saved, but the server's file is not an APK of
-            // this app signed like it, so it is deleted and no dialog is asked for.
-            service.getAppVersionInfo("android", 64);
-            waitFor("the saved version info", () -> saved() != null);
-            assertEquals("1.7.4", saved().getAndroid_app_version());
-            idle(1500);
-            assertFalse(stored.exists());
-            assertTrue(events.isEmpty());
+        File stored = new File(Environment.getExternalStorageDirectory(), "TTZX/tiantianzaixian.apk");
 
-            // Up to date: a stored APK and the version info are removed.
-            Files.write(stored.toPath(), serverFile(offered().get("downurl").getAsString()));
-            service.getAppVersionInfo("android", 65);
-            waitFor("the stored APK and version info to go", () -> !stored.exists() && saved() == null);
-            assertTrue(events.isEmpty());
-        } finally {
-            EventBus.getDefault().unregister(listener);
-        }
+        // The server's file is not an APK of this app signed like it, so it is deleted and no
+        // dialog is asked for.
+        service.getAppVersionInfo("android", 64);
+        idle(1500);
+        assertFalse(stored.exists());
+        assertNull(updateDialog());
+
+        // Signed like the app: the version info is saved and the dialog shows the update log.
+        Signature[] signatures = {new Signature("0a0b0c")};
+        ShadowPackageManager packages = Shadows.shadowOf(service.getPackageManager());
+        packages.getInternalMutablePackageInfo(service.getPackageName()).signatures = signatures;
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = service.getPackageName();
+        archive.signatures = signatures;
+        packages.setPackageArchiveInfo(stored.getAbsolutePath(), archive);
+        service.getAppVersionInfo("android", 64);
+        TextView log = waitForDialog(null).findViewById(R.id.updata_log);
+        assertEquals(offered().get("updatelog").getAsString(), log.getText().toString());
+        assertEquals(stored.getAbsolutePath(), saved().getApkUrl());
+
+        // Up to date: the stored APK and the version info are removed.
+        service.getAppVersionInfo("android", 65);
+        waitFor("the stored APK and version info to go", () -> !stored.exists() && saved() == null);
     }
 }

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -286,6 +287,7 @@ public class NewMainActivity extends BaseActivity {
         Button cancel = (Button) view.findViewById(R.id.cancel);
         Button confirm = (Button) view.findViewById(R.id.confirm);
         final CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
+        ((TextView) view.findViewById(R.id.updata_log)).setText(obj.updateLog);
         //flag 为 113 时隐藏取消按钮和勾选框，并保存事件以便恢复页面时再次弹出
         if (obj.flag == 113) {
             updataEvent = new EventEntity();
