@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.eltetor.app.entity.User;
 import com.eltetor.app.entity.UserData;
+import com.eltetor.mvp.base.App;
 import com.eltetor.stub.StubServer;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -31,6 +32,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 import java.io.FileOutputStream;
 import java.nio.file.Files;
@@ -97,6 +101,14 @@ public abstract class AppTestCase {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             sleep(10);
         }
+    }
+
+    /** Runs the main looper until none of the app's requests is under way and their answers are in. */
+    protected static void settle() {
+        Object repository = ((App) RuntimeEnvironment.getApplication()).getAppComponent().repositoryManager();
+        OkHttpClient client = (OkHttpClient) ((Retrofit) ReflectionHelpers.getField(repository, "mRetrofit")).callFactory();
+        waitFor("the app's requests", () -> client.dispatcher().runningCallsCount() == 0);
+        idle(200);
     }
 
     private static void sleep(long millis) {

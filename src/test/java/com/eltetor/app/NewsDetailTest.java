@@ -134,7 +134,9 @@ public class NewsDetailTest extends AppTestCase {
         assertEquals("2", ((TextView) detail.findViewById(R.id.tv_comment_num)).getText().toString());
         waitFor("the read record", () -> held("reads", "uid", "10001", "newid", "1001"));
 
-        // Like: the server holds it and the count goes to 1.
+        // Like: the server holds it and the count goes to 1. The article is asked for on create and
+        // again on resume; both answers are in first.
+        settle();
         TextView praise = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(R.id.tv_praise_num);
         praise.performClick();
         waitFor("the like", () -> "1".equals(praise.getText().toString()));
