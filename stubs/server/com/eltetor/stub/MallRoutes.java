@@ -225,7 +225,12 @@ final class MallRoutes {
     /** Freight for a weight in grams: the first kilo at the base price, each further one at perKg. */
     private static double freight(StubServer s, double grams) {
         JsonObject f = s.data.has("freight") ? s.data.getAsJsonObject("freight") : new JsonObject();
-        return grams <= 0 ? 0 : d(f, "first") + d(f, "perKg") * Math.max(0, Math.ceil(grams / 1000) - 1);
+        return grams <= 0 ? 0 : cents(d(f, "first") + d(f, "perKg") * Math.max(0, Math.ceil(grams / 1000) - 1));
+    }
+
+    /** An amount in yuan kept to cents, as a server keeps money. */
+    private static double cents(double yuan) {
+        return Math.round(yuan * 100) / 100.0;
     }
 
     private static JsonObject order(StubServer s, JsonObject u, JsonArray items, String siteid, int tradetype) {
@@ -241,9 +246,10 @@ final class MallRoutes {
             if (title == null) title = s(p, "title") + (items.size() > 1 ? "等" + items.size() + "件商品" : "");
         }
         double fee = freight(s, weight);
+        goods = cents(goods);
         String id = s.newId();
         JsonObject o = obj("id", id, "orderno", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + id, "uid", s(u, "id"),
-                "ordertitle", title, "goodsprice", goods, "expensesprice", fee, "orderprice", goods + fee, "tprice", goods + fee,
+                "ordertitle", title, "goodsprice", goods, "expensesprice", fee, "orderprice", cents(goods + fee), "tprice", cents(goods + fee),
                 "orderweight", String.valueOf((long) weight), "status", 0, "tradetype", tradetype, "siteid", siteid,
                 "orderaddress", s(a, "addressprovince") + s(a, "addresscity") + s(a, "addresscounty") + s(a, "addressdetail")
                         + " " + s(a, "username") + " " + s(a, "addressmobile"),

@@ -11,9 +11,9 @@ import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.eltetor.app.entity.AppVersionInfo;
+import com.eltetor.app.mvp.ui.activity.GoOrderDetailsActivity;
 import com.eltetor.app.mvp.ui.activity.NewMainActivity;
 import com.eltetor.app.utils.FileUtils;
 import com.eltetor.app.utils.UpdataApk;
@@ -139,6 +139,10 @@ public class AppUpdateTest extends AppTestCase {
         new UpdataApk(main);
         idle(1500);
         assertNull(updateDialog());
+        // The pay screens' events (here the order result's 113) are no update.
+        open(GoOrderDetailsActivity.class, new Intent());
+        idle(1500);
+        assertNull(updateDialog());
 
         // Once the installed version is the newest, the stored APK and version info go.
         synchronized (server) {
@@ -168,10 +172,10 @@ public class AppUpdateTest extends AppTestCase {
 
     /**
      * AdvertisementService's own check (nothing in the app calls it now): it keeps only an APK signed
-     * like the app, and then the main screen's dialog shows the server's update log.
+     * like the app, and then the main screen's dialog shows.
      */
     @Test
-    public void serviceCheckKeepsOnlyASignedApkShowsItsLogAndClearsWhenUpToDate() throws Exception {
+    public void serviceCheckKeepsOnlyASignedApkAndClearsWhenUpToDate() throws Exception {
         open(NewMainActivity.class, new Intent());
         waitForDialog(null).findViewById(R.id.cancel).performClick();
         AdvertisementService service = Robolectric.buildService(AdvertisementService.class).create().get();
@@ -184,7 +188,7 @@ public class AppUpdateTest extends AppTestCase {
         assertFalse(stored.exists());
         assertNull(updateDialog());
 
-        // Signed like the app: the version info is saved and the dialog shows the update log.
+        // Signed like the app: the version info is saved and the dialog shows.
         Signature[] signatures = {new Signature("0a0b0c")};
         ShadowPackageManager packages = Shadows.shadowOf(service.getPackageManager());
         packages.getInternalMutablePackageInfo(service.getPackageName()).signatures = signatures;
@@ -193,8 +197,7 @@ public class AppUpdateTest extends AppTestCase {
         archive.signatures = signatures;
         packages.setPackageArchiveInfo(stored.getAbsolutePath(), archive);
         service.getAppVersionInfo("android", 64);
-        TextView log = waitForDialog(null).findViewById(R.id.updata_log);
-        assertEquals(offered().get("updatelog").getAsString(), log.getText().toString());
+        waitForDialog(null);
         assertEquals(stored.getAbsolutePath(), saved().getApkUrl());
 
         // Up to date: the stored APK and the version info are removed.

@@ -8,6 +8,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 
 import com.alipay.sdk.app.PayTask;
 import com.eltetor.app.mvp.ui.activity.AcknowledgementOfOrderActivity;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +49,7 @@ public class MallTest extends FlowTestCase {
         waitFor("the products", () -> texts(mall).contains("[有机大米 5kg] [59.9]") && products.getChildCount() > 1);
         products.performItemClick(products.getChildAt(1 - products.getFirstVisiblePosition()), 1, 0);
 
-        // The product; two of it go to the cart.
+        // The product; three of it go to the cart.
         Activity details = next(mall).get();
         assertTrue(details instanceof ShoppingDetailsActivity);
         waitFor("the product", () -> texts(details).contains("[有机大米 5kg] [￥59.9] [5000g]"));
@@ -55,22 +58,25 @@ public class MallTest extends FlowTestCase {
         pastClickGuard();
         click(details, R.id.details_add_goods_car_but);
         waitFor("the second one", () -> texts(details).contains("[2]"));
-        assertEquals(2, list("cart").get(0).getAsJsonObject().get("goodsnum").getAsInt());
+        pastClickGuard();
+        click(details, R.id.details_add_goods_car_but);
+        waitFor("the third one", () -> texts(details).contains("[3]"));
+        assertEquals(3, list("cart").get(0).getAsJsonObject().get("goodsnum").getAsInt());
 
         // The cart: the row and, once checked, its total.
         click(details, R.id.mall_shopping_cart);
         Activity cart = next(details).get();
         assertTrue(cart instanceof MallShoppingCartActivity);
-        waitFor("the cart row", () -> texts(cart).contains("[有机大米 5kg] [5000g] [59.9] [2]"));
+        waitFor("the cart row", () -> texts(cart).contains("[有机大米 5kg] [5000g] [59.9] [3]"));
         RecyclerView rows = cart.findViewById(R.id.recyclerView);
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.shopping_cart_check_box));
-        assertTrue(texts(cart).contains("[119.80]"));
+        assertTrue(texts(cart).contains("[179.70]"));
         click(cart, R.id.shopping_cart_settlement_but);
 
         // The order needs an address.
         Activity order = next(cart).get();
         assertTrue(order instanceof AcknowledgementOfOrderActivity);
-        assertTrue(texts(order).contains("[119.8元]"));
+        assertTrue(texts(order).contains("[179.7元]"));
         click(order, R.id.order_settlement_but);
         assertEquals("请设置默认地址", ShadowToast.getTextOfLatestToast());
         click(order, R.id.order_address_layout);
@@ -94,8 +100,8 @@ public class MallTest extends FlowTestCase {
         assertTrue(addresses.isFinishing());
         Shadows.shadowOf(order).receiveResult(new Intent(order, AddressAdministrationActivity.class),
                 Shadows.shadowOf(addresses).getResultCode(), Shadows.shadowOf(addresses).getResultIntent());
-        // Freight for 10 kg: 8 for the first kilo and 2 for each further one.
-        waitFor("the address and the freight", () -> texts(order).contains("[李四] [13800000000]") && texts(order).contains("[实付款：￥145.80]"));
+        // Freight for 15 kg: 8 for the first kilo and 2 for each further one.
+        waitFor("the address and the freight", () -> texts(order).contains("[李四] [13800000000]") && texts(order).contains("[实付款：￥215.70]"));
 
         // The order is generated and paid with Alipay, whose stand-in answers unpaid.
         click(order, R.id.order_payment_zhifubao_text);
@@ -115,6 +121,7 @@ public class MallTest extends FlowTestCase {
         assertTrue(orders instanceof NewOrderManagementActivity);
         String no = placed.get("orderno").getAsString();
         waitFor("the order", () -> texts(orders).contains("[订单编码：" + no + "] [待付款] [有机大米 5kg]"));
+        assertTrue(texts(orders), texts(orders).contains("[215.7元]"));
         click(withText(orders.getWindow().getDecorView(), "取消订单"));
         waitFor("the cancel", () -> texts(orders).contains("[已取消]"));
         assertEquals(-1, placed.get("status").getAsInt());
@@ -122,5 +129,24 @@ public class MallTest extends FlowTestCase {
         Activity track = next(orders).get();
         assertTrue(track instanceof CancelOrderActivity);
         assertTrue(Shadows.shadowOf((WebView) track.findViewById(R.id.cancel_order_wv)).getLastLoadedUrl().endsWith("/orderdynamic/orderNum.html"));
+
+        // Editing the address from the my tab's entry keeps its region, or stores the one picked.
+        Activity edit = show(Robolectric.buildActivity(AddressAdministrationActivity.class, new Intent().putExtra("PageIdentification", 1))).get();
+        ListView editList = edit.findViewById(R.id.add_address_list_view);
+        waitFor("the address", () -> editList.getChildCount() == 1);
+        editList.performItemClick(editList.getChildAt(0), 0, 0);
+        ((EditText) edit.findViewById(R.id.add_address_detailed_address_et)).setText("人民路3号");
+        click(edit, R.id.add_address_confirm_but);
+        waitFor("the kept region", () -> texts(editList).contains("[北京市北京市东城区人民路3号]"));
+        pastClickGuard();
+        editList.performItemClick(editList.getChildAt(0), 0, 0);
+        click(edit, R.id.add_address_region_but);
+        ArrayList<View> wheels = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(wheels, "北京市", View.FIND_VIEWS_WITH_TEXT);
+        ((NumberPicker) wheels.get(0).getParent()).setValue(1);
+        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        pastClickGuard();
+        click(edit, R.id.add_address_confirm_but);
+        waitFor("the picked region", () -> texts(editList).contains("[广东省广州市越秀区人民路3号]"));
     }
 }

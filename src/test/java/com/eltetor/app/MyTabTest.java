@@ -75,11 +75,15 @@ public class MyTabTest extends AppTestCase {
         assertTrue(fansList instanceof FansListActivity);
         RecyclerView rows = fansList.findViewById(R.id.recyclerView);
         waitFor("the follower", () -> texts(fansList).contains("[摄影爱好者]"));
+        assertTrue(texts(fansList).contains("[我的粉丝]"));
         click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_name));
         Activity other = follow(fansList);
         waitFor("the follower's posts", () -> texts(other).contains("公园里的春天"));
         assertEquals("0", text(other, R.id.tv_fans_size));
         assertEquals("+ 关注", text(other, R.id.tv_attention));
+
+        click(own.findViewById(R.id.ll_attention_size));
+        assertTrue(texts(follow(own)).contains("[我的关注]"));
 
         // following changes the server's count and the page's
         click(other.findViewById(R.id.tv_attention));

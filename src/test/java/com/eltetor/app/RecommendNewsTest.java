@@ -43,7 +43,7 @@ public class RecommendNewsTest extends AppTestCase {
     /** The view type RecommendNewsAdapter gives each template of the data file. */
     private static final Map<String, Integer> KIND = new HashMap<>();
     /** Kinds whose news show a picture but no title. */
-    private static final List<Integer> PICTURES_ONLY = Arrays.asList(0, 6);
+    private static final List<Integer> PICTURES_ONLY = Arrays.asList(0);
     private static JsonArray groups;
 
     /**
@@ -145,7 +145,7 @@ public class RecommendNewsTest extends AppTestCase {
             for (JsonElement item : group.getAsJsonArray("items")) {
                 String title = title(item.getAsJsonObject().get("contentId").getAsString());
                 assertTrue(title + " not in " + shown, PICTURES_ONLY.contains(list.findViewHolderForAdapterPosition(i).getItemViewType())
-                        || shown.contains(title));
+                        || shown.replace("\n", "").contains(title));
             }
         }
 

@@ -88,6 +88,8 @@ public class RedPacketTest extends FlowTestCase {
         click(w, R.id.red_packet_withdrawals_edit_but);
         Activity ed = next(w).get();
         assertTrue(ed instanceof EditWithdrawalsPersonalInfoActivity);
+        click(ed, R.id.right_tv);
+        assertTrue(texts(ed).contains("[Please fill in every field]"));
         ((EditText) ed.findViewById(R.id.edit_withdrawals_name_et)).setText("张三");
         ((EditText) ed.findViewById(R.id.edit_withdrawals_phone_et)).setText("11010119900307123");
         ((EditText) ed.findViewById(R.id.edit_withdrawals_bank_et)).setText("工商银行北京支行");
@@ -109,6 +111,11 @@ public class RedPacketTest extends FlowTestCase {
         }
         wc.pause().resume();
         waitFor("the verified account", () -> texts(w).contains("[已通过]") && texts(w).contains("[* 622************3445]"));
+        ((EditText) w.findViewById(R.id.red_packet_withdrawals_red_money_tv)).setText("");
+        pastClickGuard();
+        click(w, R.id.red_packet_withdrawals_but);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(w.isFinishing());
         ((EditText) w.findViewById(R.id.red_packet_withdrawals_red_money_tv)).setText("20");
         pastClickGuard();
         click(w, R.id.red_packet_withdrawals_but);

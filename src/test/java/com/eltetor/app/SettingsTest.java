@@ -1,6 +1,7 @@
 package com.eltetor.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -109,5 +110,7 @@ public class SettingsTest extends AppTestCase {
         assertEquals(LoginActivity.class.getName(), Shadows.shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
         main.pause().resume();
         assertTrue(texts(main.get()).contains("[登录/注册] [点击查看或编辑个人信息]"));
+        // signed out, the settings have no sign-out row
+        assertEquals(View.GONE, open(SettingActivity.class, new Intent()).findViewById(R.id.rl_switch_account_setting).getVisibility());
     }
 }

@@ -70,6 +70,13 @@ public class StartAppTest extends AppTestCase {
             assertEquals(TABS[i], shown.getClass());
             assertTrue(shown.isResumed() && shown.getView().isShown());
         }
+
+        // The next start shows the stored ad with its countdown.
+        ActivityController<NewSplashActivity> second = Robolectric.buildActivity(NewSplashActivity.class).setup();
+        idle(100);
+        second.windowFocusChanged(true);
+        idle(100);
+        assertTrue(texts(second.get()).contains("[3]"));
     }
 
     @Test

@@ -86,8 +86,8 @@ public class AddressAdministrationActivity extends BaseActivity<AddressAdministr
      */
     private java.util.List<com.eltetor.app.entity.addressList.List> list;
     /**
-     * Entry opened for editing. changeAddress takes its id and its province, city and county from
-     * here.
+     * Entry opened for editing. changeAddress takes its id from here; its province, city and
+     * county start the region fields, which the picker may change.
      */
     private com.eltetor.app.entity.addressList.List address;
 
@@ -143,6 +143,9 @@ public class AddressAdministrationActivity extends BaseActivity<AddressAdministr
                         // Parts are joined with no separator, unlike the picker, which joins them
                         // with spaces.
                         addAddressRegion.setText(address.getAddressprovince() + address.getAddresscity() + address.getAddresscounty());
+                        addressprovince = address.getAddressprovince();
+                        addresscity = address.getAddresscity();
+                        addresscounty = address.getAddresscounty();
                         addAddressRegion.setTextColor(getResources().getColor(R.color.black));
                         if (address.getIsdefault() == 1) checBox.setChecked(true);
                         else checBox.setChecked(false);
@@ -235,7 +238,7 @@ public class AddressAdministrationActivity extends BaseActivity<AddressAdministr
             // against.
             int selection = checBox.isChecked() ? 1 : 0;
             // The form stays open here; changeAddressSuccess closes it.
-            mPresenter.changeAddress(address.getAddressid(), userid, name, address.getAddressprovince(), address.getAddresscity(), address.getAddresscounty(), detailedAddress, phoneNum, selection);
+            mPresenter.changeAddress(address.getAddressid(), userid, name, addressprovince, addresscity, addresscounty, detailedAddress, phoneNum, selection);
         }
     }
 

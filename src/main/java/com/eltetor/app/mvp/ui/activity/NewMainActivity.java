@@ -18,7 +18,6 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -266,7 +265,8 @@ public class NewMainActivity extends BaseActivity {
 
     @Subscriber
     public void eventBus(EventEntity obj) {
-        if (this == null) {
+        //只有更新事件（112、113）弹出更新对话框
+        if (this == null || (obj.flag != 112 && obj.flag != 113)) {
             return;
         }
         //当前有显示dialog，不在显示
@@ -287,7 +287,6 @@ public class NewMainActivity extends BaseActivity {
         Button cancel = (Button) view.findViewById(R.id.cancel);
         Button confirm = (Button) view.findViewById(R.id.confirm);
         final CheckBox cb = (CheckBox) view.findViewById(R.id.cb);
-        ((TextView) view.findViewById(R.id.updata_log)).setText(obj.updateLog);
         //flag 为 113 时隐藏取消按钮和勾选框，并保存事件以便恢复页面时再次弹出
         if (obj.flag == 113) {
             updataEvent = new EventEntity();

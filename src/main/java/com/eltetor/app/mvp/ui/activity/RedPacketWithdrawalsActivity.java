@@ -183,8 +183,12 @@ public class RedPacketWithdrawalsActivity extends BaseActivity<RedPacketWithdraw
                     // loaded, promptStr is still "" and the toast shows nothing.
                     if (isClickable && isCanBePresented){
                         String money = redMoneyTv.getText().toString().trim();
-                        // The text comes from redMostMoneyText, which is String.valueOf(double)
-                        // such as "88.5", or "0" before the amount loads.
+                        // The field starts with redMostMoneyText (such as "88.5", or "0" before the
+                        // amount loads); the user may edit it, and an empty amount goes to withdraw's check.
+                        if (TextUtils.isEmpty(money)) {
+                            withdraw(money);
+                            break;
+                        }
                         double moneyD = Double.valueOf(money);//转double
                         double allMoney = Double.valueOf(money);//转double
                         // The minimum of 50 is inclusive. It is the same value passed as nextMoney
