@@ -9,8 +9,6 @@ public class EventEntity {
     public int flag;
     /** The update's apk location. */
     public String apkUrl;
-    /** The update's change log. */
-    public String updateLog;
 
     public EventEntity() {
     }
@@ -22,6 +20,5 @@ public class EventEntity {
     public EventEntity(int flag, String apkUrl, String updateLog) {
         this.flag = flag;
         this.apkUrl = apkUrl;
-        this.updateLog = updateLog;
     }
 }
