@@ -27,8 +27,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -141,9 +139,7 @@ public class MallTest extends FlowTestCase {
         pastClickGuard();
         editList.performItemClick(editList.getChildAt(0), 0, 0);
         click(edit, R.id.add_address_region_but);
-        ArrayList<View> wheels = new ArrayList<>();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(wheels, "北京市", View.FIND_VIEWS_WITH_TEXT);
-        ((NumberPicker) wheels.get(0).getParent()).setValue(1);
+        first(ShadowDialog.getLatestDialog().getWindow().getDecorView(), NumberPicker.class).setValue(1);
         click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         pastClickGuard();
         click(edit, R.id.add_address_confirm_but);

@@ -32,22 +32,6 @@ import static org.junit.Assert.assertTrue;
 /** Job 14: settings from the my tab: cache size and clearing, version, the web pages, sign-out. */
 public class SettingsTest extends AppTestCase {
 
-    /** The view under root whose text is the given one. */
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withText(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static LoadWebViewActivity page(Activity settings, int row, String title, String url) throws Exception {
         click(settings.findViewById(row));
         LoadWebViewActivity page = (LoadWebViewActivity) follow(settings);
@@ -76,11 +60,11 @@ public class SettingsTest extends AppTestCase {
 
         // clearing asks first; cancel keeps the cache, confirm empties it
         click(settings.findViewById(R.id.rl_clean_setting));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消"));
         assertTrue(junk.exists());
         click(settings.findViewById(R.id.rl_clean_setting));
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("[确定要清除缓存吗]"));
-        click(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertFalse(junk.exists());
         assertEquals("0k", cache.getText().toString());
 
