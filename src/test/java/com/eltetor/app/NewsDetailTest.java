@@ -7,7 +7,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -95,25 +94,13 @@ public class NewsDetailTest extends AppTestCase {
         }
     }
 
-    /** The first view of the type under the view. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) return type.cast(view);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** Types into the open comment input (KeyMapDailog) and taps its send button. */
     static void type(FragmentActivity activity, String text) {
         idle(100);
         Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("0")).getDialog();
         assertTrue("the comment input is open", dialog != null && dialog.isShowing());
-        find(dialog.getWindow().getDecorView(), EditText.class).setText(text);
-        find(dialog.getWindow().getDecorView(), Button.class).performClick();
+        first(dialog.getWindow().getDecorView(), EditText.class).setText(text);
+        first(dialog.getWindow().getDecorView(), Button.class).performClick();
     }
 
     static NewsDetailActivity article(String id) {
