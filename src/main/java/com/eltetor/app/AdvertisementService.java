@@ -212,7 +212,7 @@ public class AdvertisementService extends Service {
                     public void onError(Throwable t) {
                         super.onError(t);
                         try {
-                            // storagePath recreates the file empty, so deleting it leaves no APK
+                            // storagePath returns the stored APK file, so deleting it leaves no APK
                             // at that location.
                             File file = storagePath();
                             file.delete();
@@ -456,10 +456,9 @@ public class AdvertisementService extends Service {
         String fileName =path+ "tiantianzaixian.apk";
         File myCaptureFile = new File(fileName);
         try {
-            if(myCaptureFile.exists()){
-                myCaptureFile.delete();
+            if(!myCaptureFile.exists()){
+                myCaptureFile.createNewFile();
             }
-            myCaptureFile.createNewFile();
             // 644 makes the file world-readable. The process is started without waiting for it to
             // finish.
             ProcessBuilder builder = new ProcessBuilder("chmod", "644", myCaptureFile.getPath());
@@ -517,11 +516,10 @@ public class AdvertisementService extends Service {
         if(!file.exists()) {
             String fileName = context.getFilesDir().getAbsolutePath();
             file = new File(fileName + File.separator + "tiantianzaixian.apk");
-            if (file.exists()) {
-                file.delete();
-            }
             try {
-                file.createNewFile();
+                if (!file.exists()) {
+                    file.createNewFile();
+                }
                 ProcessBuilder builder = new ProcessBuilder("chmod", "644", file.getPath());
                 builder.start();
             } catch (IOException e) {
