@@ -273,7 +273,7 @@ public class User implements Serializable {
     }
 
     public boolean isBindPhone() {
-        return EmptyUtil.isEmpty(getPhone());
+        return !EmptyUtil.isEmpty(getPhone());
     }
 
     public void setPhone(String phone) {
@@ -342,7 +342,7 @@ public class User implements Serializable {
     }
 
     public void setUserId(String userId) {
-        this.uid = userId;
+        this.id = userId;
     }
 
     private Integer userState;// 状态(0是未绑定1是已绑定2是已审核)
