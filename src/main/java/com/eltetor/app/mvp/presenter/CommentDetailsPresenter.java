@@ -79,7 +79,9 @@ public class CommentDetailsPresenter extends BasePresenter<CommentDetailsContrac
                             final List<NewCommentDetail> list = entity.getResult().getChildren().getList();
                             NewCommentDetail father = entity.getResult().getFather();
                             mRootView.setTitleNum(entity.getResult().getChildren().getTotalCount());
-                            lists.addAll(list);
+                            if (list != null) {
+                                lists.addAll(list);
+                            }
                             mAdapter.setNewData(lists);
                             mRootView.setDefaultQuiltreviewer(father.getComment_from(), father.getComment_to());
                             mRootView.setTitleNum(father, entity.getResult().getChildren().getTotalCount(), mAdapter.getData().size() == 0 ? true : false);
