@@ -97,6 +97,17 @@ public class CommunityPresenter extends BasePresenter<CommunityContract.Model, C
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 

@@ -12,6 +12,8 @@ public abstract class LoadMoreView {
     /** Nothing is being loaded. */
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    /** The last page asked for failed. */
+    public static final int STATUS_FAIL = 3;
     /** No more pages. */
     public static final int STATUS_END = 4;
 
@@ -31,7 +33,7 @@ public abstract class LoadMoreView {
     /** Shows the view of status and hides the others. */
     public void convert(BaseViewHolder holder, int status) {
         show(holder, getLoadingViewId(), status == STATUS_LOADING);
-        show(holder, getLoadFailViewId(), false);
+        show(holder, getLoadFailViewId(), status == STATUS_FAIL);
         show(holder, getLoadEndViewId(), status == STATUS_END);
     }
 
