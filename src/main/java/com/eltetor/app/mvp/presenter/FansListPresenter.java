@@ -91,18 +91,22 @@ public class FansListPresenter extends BasePresenter<FansListContract.Model, Fan
     }
 
     /**
-     * position must still index the adapter's current data when the reply arrives, because it is
-     * read after the request completes, not when it starts.
+     * position must index the adapter's current data when the request starts; the row is found
+     * again by its user when the reply arrives.
      */
     public void atention(String id, final int position) {
         //关注用户信息
+        final User user = mAdapter.getData().get(position);
         mModel.attention(id)
                 .compose(RxUtils.rxSchedulerHelper(mRootView))
                 .subscribe(new ErrorHandleSubscriber<String>(mErrorHandler) {
                     @Override
                     public void onNext(String s) {
                         ToastUtil.showShort(s);
-                        User user = mAdapter.getData().get(position);
+                        int index = mAdapter.getData().indexOf(user);
+                        if (index < 0) {
+                            return;
+                        }
                         // The flag is true only when the reply text is exactly this string; any
                         // other reply marks the user as not followed.
                         user.setAttention(s.equals("关注成功"));
@@ -111,10 +115,10 @@ public class FansListPresenter extends BasePresenter<FansListContract.Model, Fan
                         // only redrawn.
                         if(isAttention){
                             List<User> data = mAdapter.getData();
-                            data.remove(position);
+                            data.remove(index);
                             mAdapter.setNewData(data);
                         }else {
-                            mAdapter.notifyItemChanged(position);
+                            mAdapter.notifyItemChanged(index);
                         }
 
                     }
