@@ -91,6 +91,15 @@ public class MallFragmentPresenter extends BasePresenter<MallFragmentContract.Mo
                         }
 
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        if (!isRefresh && MallFragmentPresenter.this.pageNo == pageNo) {
+                            MallFragmentPresenter.this.pageNo--;
+                        }
+                    }
                 });
     }
 
