@@ -109,12 +109,24 @@ public class MallShoppingCartPresenter extends BasePresenter<MallShoppingCartCon
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
+                        if (!isRefresh && mAdapter != null) {
+                            if (pageNo == pagenum) {
+                                pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
     /**
-     * Advances the page before requesting it. Page numbers are never rolled back here, so they
-     * only drop again through sendRequest.
+     * Advances the page before requesting it. A failed page is stepped back in
+     * getShoppingCharList's error path, so asking again requests it once more.
      */
     public void loadMore() {
         pageNo++;
@@ -167,8 +179,16 @@ public class MallShoppingCartPresenter extends BasePresenter<MallShoppingCartCon
                     public void onNext(String entity) {
                         if (entity.equals("0")) {
                             mRootView.updatePrice(checked);
+                        } else {
+                            mRootView.hideLoading();
                         }
                         Log.d("", "");
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        mRootView.hideLoading();
                     }
                 });
 
