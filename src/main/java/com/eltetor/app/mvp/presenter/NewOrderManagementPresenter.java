@@ -127,6 +127,7 @@ public class NewOrderManagementPresenter extends BasePresenter<NewOrderManagemen
                         super.onError(t);
                         mRootView.loadOompletion();
                         mRootView.loadMoreEnd();
+                        mRootView.hideLoading();
                     }
                 });
     }
