@@ -106,6 +106,12 @@ public class NewsCollectPresenter extends BasePresenter<NewsCollectContract.Mode
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
                         mRootView.hideLoading();
                         mRootView.setLoadState();
                         mRootView.setInitInfo(false);
