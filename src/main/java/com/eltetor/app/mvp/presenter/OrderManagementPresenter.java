@@ -64,7 +64,7 @@ public class OrderManagementPresenter extends BasePresenter<OrderManagementContr
      * Both the success and the error path hide the loading indicator and the swipe-refresh
      * spinner.
      */
-    public void getData(int pagenum, String userId, final boolean isRefresh) {
+    public void getData(final int pagenum, String userId, final boolean isRefresh) {
 
         mModel.getOrderList(pagenum, userId)
                 .compose(RxUtils.rxSchedulerHelper(mRootView))
@@ -98,11 +98,12 @@ public class OrderManagementPresenter extends BasePresenter<OrderManagementContr
                                 mRootView.loadMoreEnd();
                             } else {
                                 if (data.size() < 10) {
+                                    mAdapter.addData(data);
                                     //如果没有更多数据则隐藏加载更多
                                     mRootView.loadMoreEnd();
 
                                 } else {
-                                    mAdapter.setData(data);
+                                    mAdapter.addData(data);
                                 }
                             }
                             mRootView.swipeRefreshViewHideLoading();
@@ -114,6 +115,9 @@ public class OrderManagementPresenter extends BasePresenter<OrderManagementContr
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isRefresh && pageNo == pagenum) {
+                            pageNo--;
+                        }
                         mRootView.hideLoading();
                         mRootView.swipeRefreshViewHideLoading();
                     }
