@@ -27,7 +27,7 @@ public class ReadRecordPresenter extends BasePresenter<ReadRecordContract.Model,
     private RxErrorHandler mErrorHandler;
     private ReadRecordAdapter mAdapter;
     /**
-     * Starts at 0, so the first onRefresh requests page 1.
+     * Starts at 0; every onRefresh sets it back to page 1.
      */
     private int pagenum;
     private boolean isRefresh;
@@ -58,8 +58,8 @@ public class ReadRecordPresenter extends BasePresenter<ReadRecordContract.Model,
             isFirst = false;
         }
         isRefresh = true;
-        // The page number is advanced on refresh as well as on load-more.
-        pagenum++;
+        // A refresh always reloads from page 1; load-more advances from there.
+        pagenum = 1;
         getData(isRefresh, pagenum);
     }
 
@@ -132,6 +132,9 @@ public class ReadRecordPresenter extends BasePresenter<ReadRecordContract.Model,
                             pagenum = 0;
                             isFirst = true;
                             onRefresh();
+                        } else {
+                            mRootView.hideLoading();
+                            ToastUtil.showShort(entity.getMsg());
                         }
                     }
                 });
@@ -149,6 +152,9 @@ public class ReadRecordPresenter extends BasePresenter<ReadRecordContract.Model,
                         if (Integer.valueOf(entity.getCode()) == 0) {
                             mRootView.hideLoading();
                             mRootView.goneRemoveAll();
+                            ToastUtil.showShort(entity.getMsg());
+                        } else {
+                            mRootView.hideLoading();
                             ToastUtil.showShort(entity.getMsg());
                         }
                     }
