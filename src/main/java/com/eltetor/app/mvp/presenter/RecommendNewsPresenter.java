@@ -202,7 +202,7 @@ public class RecommendNewsPresenter extends BasePresenter<RecommendNewContract.M
 
     public void getDownData(String hourlytimeD) {
         type = 0;
-        isRefresh = true;
+        isRefresh = false;
         getData(pageNo, isRefresh, hourlytimeD);
     }
 
