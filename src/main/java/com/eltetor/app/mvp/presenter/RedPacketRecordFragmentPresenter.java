@@ -102,6 +102,12 @@ public class RedPacketRecordFragmentPresenter extends BasePresenter<RedPacketRec
                         // The error handler sees the throwable first. Both loading indicators are
                         // then cleared so the view does not stay in a loading state.
                         super.onError(t);
+                        if (!isFirst) {
+                            if (PresentRecordPage == redPacketPage) {
+                                PresentRecordPage--;
+                            }
+                            presentRecordAdapter.loadMoreFail();
+                        }
                         mRootView.hideLoading();
                         mRootView.numOneHideLoading();
                     }
@@ -160,6 +166,12 @@ public class RedPacketRecordFragmentPresenter extends BasePresenter<RedPacketRec
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isFirst) {
+                            if (RedPacketPage == redPacketPage) {
+                                RedPacketPage--;
+                            }
+                            redPacketRecordAdapter.loadMoreFail();
+                        }
                         mRootView.hideLoading();
                         mRootView.numOneHideLoading();
                     }
