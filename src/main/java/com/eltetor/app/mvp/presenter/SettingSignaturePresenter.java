@@ -9,7 +9,6 @@ import com.eltetor.mvp.di.scope.ActivityScope;
 import com.eltetor.mvp.mvp.BasePresenter;
 import com.eltetor.mvp.utils.RxUtils;
 
-import java.text.SimpleDateFormat;
 
 import javax.inject.Inject;
 
@@ -79,9 +78,7 @@ public class SettingSignaturePresenter extends BasePresenter<SettingSignatureCon
             public void onNext(String user) {
                 if (!TextUtils.isEmpty(user) && user.equals("0")) {
                     User user1 = UserData.getInstance().getUser();
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-                    String birthdayTime = simpleDateFormat.format(birthday);
-                    user1.setBirthday(birthdayTime);
+                    user1.setBirthday(birthday);
                     mRootView.updataSuccess();
                 }
                 mRootView.hideLoading();
