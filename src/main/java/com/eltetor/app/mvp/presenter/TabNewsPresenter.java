@@ -64,7 +64,7 @@ public class TabNewsPresenter extends BasePresenter<TabNewsContract.Model, TabNe
         getData(channelId, pageNo, isRefresh);
     }
 
-    private void getData(String channelId, int page, final boolean isRefresh) {
+    private void getData(String channelId, final int page, final boolean isRefresh) {
         //详细请求方法查看model
         mModel.getListNews(channelId, page, t)
                 .compose(RxUtils.rxSchedulerHelper(mRootView))
@@ -105,6 +105,17 @@ public class TabNewsPresenter extends BasePresenter<TabNewsContract.Model, TabNe
                                     }
                                 }
                             }
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh) {
+                            if (page == pageNo) {
+                                pageNo = page - 1;
+                            }
+                            mAdapter.loadMoreFail();
                         }
                     }
                 });
