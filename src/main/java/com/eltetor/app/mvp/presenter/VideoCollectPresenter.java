@@ -72,8 +72,8 @@ public class VideoCollectPresenter extends BasePresenter<VideoCollectContract.Mo
                         if (event != null) {
                             List<VideoCollect> list = event.getList();
                             // A null response, a null list and an empty list all end the same way:
-                            // loading hidden, setInitInfo(false), setLoadState(). The adapter and
-                            // its load-more state are not touched.
+                            // loading hidden, setInitInfo(false), setLoadState(). For a null or empty
+                            // list the adapter is also cleared on refresh, or load-more is ended.
                             if (list != null && list.size() > 0) {
                                 //数据处理
                                 List<NewNews> readRecord = mapToBean(list);
@@ -102,6 +102,11 @@ public class VideoCollectPresenter extends BasePresenter<VideoCollectContract.Mo
                                 mRootView.setInitInfo(false);
                                 mRootView.setLoadState();
                             } else {
+                                if (isRefresh) {
+                                    mAdapter.setNewData(new ArrayList<NewNews>());
+                                } else {
+                                    mAdapter.loadMoreEnd();
+                                }
                                 mRootView.hideLoading();
                                 mRootView.setInitInfo(false);
                                 mRootView.setLoadState();
@@ -114,10 +119,16 @@ public class VideoCollectPresenter extends BasePresenter<VideoCollectContract.Mo
                     }
 
                     // The base handler runs first. The view then gets the same three calls as an
-                    // empty result, and pageNo keeps the number of the failed page.
+                    // empty result. A failed load-more steps pageNo back and marks load-more failed.
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
                         mRootView.hideLoading();
                         mRootView.setLoadState();
                         mRootView.setInitInfo(false);
