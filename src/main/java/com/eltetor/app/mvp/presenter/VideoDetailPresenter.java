@@ -276,10 +276,11 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
         if (isRefresh) {
             pageNum = 0;
         } else {
-            // The page advances before the request, so it still advances when the load-more
+            // The page advances before the request and is stepped back if the load-more
             // request fails.
             pageNum++;
         }
+        final int requestedPage = pageNum;
         int type = 2;
         if (isNews) {
             type = 1;
@@ -310,6 +311,17 @@ public class VideoDetailPresenter extends BasePresenter<VideoDetailContract.Mode
                         } else {
                             //评论的数量
                             mRootView.setCommentNum("" + comments.getTotalCount());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNum == requestedPage) {
+                                pageNum--;
+                            }
+                            commentAdapter.loadMoreFail();
                         }
                     }
                 });
