@@ -235,6 +235,10 @@ public class ProtectService extends Service implements PlayerControlListener {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            playerState = MEDIAPLAYSTOP;
+            if (playerListener != null) {
+                playerListener.mMediaStop();
+            }
         }
     }
 
