@@ -46,7 +46,9 @@ import com.eltetor.mvp.base.BaseActivity;
 import com.eltetor.mvp.di.component.AppComponent;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.simple.eventbus.EventBus;
@@ -100,6 +102,10 @@ public class AcknowledgementOfOrderActivity extends BaseActivity<Acknowledgement
      * while it is null.
      */
     private Address defaultAddress;
+    /**
+     * True once an address was chosen in the picker; the default address is then not reloaded.
+     */
+    private boolean addressChosen;
     private List<com.eltetor.app.entity.shoppingCartList.List> mallList;
     private IWXAPI api;
 
@@ -138,9 +144,11 @@ public class AcknowledgementOfOrderActivity extends BaseActivity<Acknowledgement
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloaded on every resume so address and freight follow changes made elsewhere; the
-        // result arrives in defaultAddress(Address).
-        mPresenter.getAddress(UserData.getInstance().getUserId());
+        // Reloaded on every resume, until an address is chosen in the picker, so address and
+        // freight follow changes made elsewhere; the result arrives in defaultAddress(Address).
+        if (!addressChosen) {
+            mPresenter.getAddress(UserData.getInstance().getUserId());
+        }
     }
 
     /**
@@ -159,7 +167,7 @@ public class AcknowledgementOfOrderActivity extends BaseActivity<Acknowledgement
         }
         // Rounds to two decimals, e.g. 19.9 * 3 = 59.699999999999996 formats as "59.70", stored as
         // 59.7 and shown as "59.7元".
-        DecimalFormat df=new DecimalFormat("#0.00");
+        DecimalFormat df=new DecimalFormat("#0.00", new DecimalFormatSymbols(Locale.US));
         shoppingPrice = Double.valueOf(df.format(total));
         topMoneyTv.setText(shoppingPrice+"元");
     }
@@ -282,6 +290,7 @@ public class AcknowledgementOfOrderActivity extends BaseActivity<Acknowledgement
                 Gson gson = new Gson();
                 String personStr = gson.toJson(entity);
                 defaultAddress = gson.fromJson(personStr, Address.class);
+                addressChosen = true;
                 defaultAddress(defaultAddress);
             } catch (Exception e) {
                 e.printStackTrace();
