@@ -264,7 +264,7 @@ public class AddressAdministrationActivity extends BaseActivity<AddressAdministr
      * 选择地址
      */
     private void selectRegion() {
-        pvOptions.show();
+        if (pvOptions != null) pvOptions.show();
     }
 
     private void confirmAdd() {
