@@ -109,11 +109,12 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
     private KeyMapDailog keyMapDailog;
 
     private String comment_from;//回复人ID
+    private String defaultCommentFrom;
 
     /**
      * Reply mode: 1 = a name inside a reply row (nameClickListener), 2 = a comment author's name
-     * (detailsNameClick), 3 = the parent comment. It is set to 3 only in initData; later clicks
-     * leave it at 1 or 2.
+     * (detailsNameClick), 3 = the parent comment. It is set to 3 in initData and after a reply is
+     * sent; name clicks set it to 1 or 2.
      */
     private int isClickBottomName = -1;
     private NewCommentDetail father;
@@ -149,6 +150,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
         articleId = intent.getStringExtra("articleId");
         // Paging goes through the adapter's load-more listener, not the refresh layout.
         pullRefreshLayout.setEnableLoadMore(false);
+        pullRefreshLayout.setOnRefreshListener(this);
     }
 
     @Override
@@ -318,6 +320,7 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
     public void setDefaultQuiltreviewer(String comment_from, String comment_to) {
         // Only the sender id is kept as the default reply recipient. comment_to is not stored.
         this.comment_from = comment_from;
+        this.defaultCommentFrom = comment_from;
     }
 
     @Override
@@ -360,6 +363,9 @@ public class CommentDetailsActivity extends BaseActivity<CommentDetailsPresenter
 
             mAdapter.notifyDataSetChanged();
             isClickName = false;
+            isClickBottomName = 3;
+            comment_from = defaultCommentFrom;
+            newCommentDetail = father;
             sendContent = "";
             sendEt.setText(reply);
             no_comment_iv.setVisibility(View.GONE);
