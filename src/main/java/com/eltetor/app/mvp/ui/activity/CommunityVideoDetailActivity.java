@@ -199,7 +199,10 @@ public class CommunityVideoDetailActivity extends BaseActivity<CommunityVideoDet
         view.findViewById(R.id.ll_userinfo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // chat is null until setData runs, so a tap before then fails.
+                // chat is null until setData runs, so a tap before then does nothing.
+                if (chat == null) {
+                    return;
+                }
                 PersonageHomePageActivity.open(CommunityVideoDetailActivity.this, chat.getUserId());
             }
         });
