@@ -188,6 +188,10 @@ public class FirstDisplayActivity_2 extends Activity {
         if (run != null) {
             run = null;
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     ImageView bottomLayout;
@@ -199,8 +203,12 @@ public class FirstDisplayActivity_2 extends Activity {
       */
     public synchronized void goMainActivity(boolean isShowAdvertisement, String netUrl) {
         if (mediaPlayer != null) {
-            mediaPlayer.pause();
-            mediaPlayer.stop();
+            try {
+                mediaPlayer.pause();
+                mediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                // not started yet; release below still frees it
+            }
             mediaPlayer.release();
             mediaPlayer.setOnBufferingUpdateListener(null);
             mediaPlayer.setOnCompletionListener(null);
