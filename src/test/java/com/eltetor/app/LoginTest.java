@@ -58,8 +58,13 @@ public class LoginTest extends AppTestCase {
         Activity login = follow(main.get());
         assertTrue(login instanceof LoginActivity);
 
+        CheckBox agree = login.findViewById(R.id.checkBox);
+        click(login.findViewById(R.id.btn_weixin_login));
+        assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
+        agree.setChecked(true);
         click(login.findViewById(R.id.btn_weixin_login));
         assertEquals("WEIXIN授权取消", ShadowToast.getTextOfLatestToast());
+        agree.setChecked(false);
         ((EditText) login.findViewById(R.id.et_phone)).setText("1391111");
         click(login.findViewById(R.id.tv_get_code_login));
         assertEquals("手机号格式不正确", ShadowToast.getTextOfLatestToast());
@@ -76,7 +81,7 @@ public class LoginTest extends AppTestCase {
         code.setText("000000".equals(code(phone)) ? "111111" : "000000");
         click(submit);
         assertEquals("请同意用户协议", ShadowToast.getTextOfLatestToast());
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        agree.setChecked(true);
         click(submit);
         idle(1000);
         assertFalse("a wrong code signs in", UserData.getInstance().isLogin());

@@ -241,6 +241,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     killMyself();
                     break;
                 case R.id.btn_weixin_login:
+                    if (!checkBox.isChecked()) {
+                        ToastUtil.showShort("请同意用户协议");
+                        break;
+                    }
                     platform = SHARE_MEDIA.WEIXIN;
                     mShareAPI.getPlatformInfo(this, platform, umAuthListener);
                     // Static and never reset in this class, so it stays true after any third-party
@@ -248,6 +252,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     isThirdPartyLogin = true;
                     break;
                 case R.id.btn_qq_login:
+                    if (!checkBox.isChecked()) {
+                        ToastUtil.showShort("请同意用户协议");
+                        break;
+                    }
                     // On API 23 and above the permission request is not awaited. getPlatformInfo
                     // runs at once, and onRequestPermissionsResult below is empty.
                     if (Build.VERSION.SDK_INT >= 23) {
@@ -262,6 +270,10 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
                     isThirdPartyLogin = true;
                     break;
                 case R.id.btn_weibo_login:
+                    if (!checkBox.isChecked()) {
+                        ToastUtil.showShort("请同意用户协议");
+                        break;
+                    }
                     platform = SHARE_MEDIA.SINA;
                     mShareAPI.getPlatformInfo(this, platform, umAuthListener);
                     isThirdPartyLogin = true;
