@@ -289,8 +289,8 @@ public class MainActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Any page other than index 3 stops all JZVideoPlayer playback.
-                if (position != 3) {
+                // Any page other than the video page at index 4 stops all JZVideoPlayer playback.
+                if (position != 4) {
                     JZVideoPlayer.releaseAllVideos();
                 }
                 ((Buttom) buttomAdapter.getData().get(lastPosition)).setSelect(false);
