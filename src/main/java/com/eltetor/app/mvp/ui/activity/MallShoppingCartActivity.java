@@ -195,6 +195,7 @@ public class MallShoppingCartActivity extends BaseActivity<MallShoppingCartPrese
         DecimalFormat df = new DecimalFormat("#0.00");
         String format = df.format(total);
         shoppingCartTotal.setText(format);
+        updatePrice(!checked ? 1 : 2);
     }
 
 
@@ -327,9 +328,11 @@ public class MallShoppingCartActivity extends BaseActivity<MallShoppingCartPrese
         shoppingCartTotal.setText("0");
         String uid = UserData.getInstance().getUserId();
         shoppingCartCheckBox.setChecked(false);
+        mallList.clear();
 
         List<com.eltetor.app.entity.shoppingCartList.List> data = mscAdapter.getData();
         data.clear();
+        mscAdapter.notifyDataSetChanged();
         mPresenter.sendRequest(uid, 1);
     }
 
