@@ -131,12 +131,15 @@ public class NewMainActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         supportFragmentManager = getSupportFragmentManager();
         if (savedInstanceState != null) {
-            tabNewsRecommendFragment = (RecommendNewsFragment) supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[0]);
-            newsFragment = (NewsFragment) supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[1]);
-            tabCommunityFragment = (TabCommunityFragment) supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[2]);
-            tabVideoFragment = (VideoFragment) supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[3]);
-            tabMyFragment = (TabMyFragment) supportFragmentManager.findFragmentByTag(FRAGMENT_TAG[4]);
-        } else {
+            // The pager's FragmentPagerAdapter restores its pages under "android:switcher:<pager id>:<position>".
+            String pageTag = "android:switcher:" + R.id.viewPager + ":";
+            tabNewsRecommendFragment = (RecommendNewsFragment) supportFragmentManager.findFragmentByTag(pageTag + 0);
+            newsFragment = (NewsFragment) supportFragmentManager.findFragmentByTag(pageTag + 1);
+            tabCommunityFragment = (TabCommunityFragment) supportFragmentManager.findFragmentByTag(pageTag + 2);
+            tabVideoFragment = (VideoFragment) supportFragmentManager.findFragmentByTag(pageTag + 3);
+            tabMyFragment = (TabMyFragment) supportFragmentManager.findFragmentByTag(pageTag + 4);
+        }
+        if (tabNewsRecommendFragment == null || newsFragment == null || tabCommunityFragment == null || tabVideoFragment == null || tabMyFragment == null) {
             tabNewsRecommendFragment = RecommendNewsFragment.newInstance();
             newsFragment = NewsFragment.newInstance();
             tabCommunityFragment = new TabCommunityFragment();
