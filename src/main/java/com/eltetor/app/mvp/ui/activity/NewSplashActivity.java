@@ -108,6 +108,7 @@ public class NewSplashActivity extends BaseActivity<NewSplashPresenter> implemen
 
         } catch (Exception e) {
             e.printStackTrace();
+            startService(5);
             mPresenter.getToken();
             splashLayout.setNoAdvertisement();
         }
@@ -117,14 +118,16 @@ public class NewSplashActivity extends BaseActivity<NewSplashPresenter> implemen
         final ActivityManager manager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
 
         // Scans running services off the main thread. Message 0 carries timelong to the handler
-        // only when the service is not already running.
+        // when the service is not already running, message 1 otherwise.
         new Thread(new Runnable() {
             public void run() {
-                if (!isServiceRunning(manager)) {
-                    Message msg = handler.obtainMessage();
-                    msg.what = 0;
+                boolean running = isServiceRunning(manager);
+                Handler h = handler;
+                if (h != null) {
+                    Message msg = h.obtainMessage();
+                    msg.what = running ? 1 : 0;
                     msg.obj = timelong;
-                    handler.sendMessage(msg);
+                    h.sendMessage(msg);
                 }
             }
         }).start();
