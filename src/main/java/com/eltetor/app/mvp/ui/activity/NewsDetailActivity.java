@@ -967,11 +967,14 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
             mWebView.evaluateJavascript("javascript:getImages()", new ValueCallback<String>() {
                 @Override
                 public void onReceiveValue(String value) {
-                    // 返回值为以"+"分隔的图片地址，去掉开头的引号后拆分
+                    // 返回值为以"+"分隔的图片地址，去掉首尾的引号后拆分
                     Log.e("value", value);
                     String substring = value;
                     if (substring.startsWith("\"")) {
                         substring = value.substring(1, value.length());
+                    }
+                    if (substring.endsWith("\"")) {
+                        substring = substring.substring(0, substring.length() - 1);
                     }
                     String[] split = substring.split("\\+");
                     src = new ArrayList<>();
@@ -983,8 +986,6 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
 
                     if (!EmptyUtil.isEmpty(src)) {
                         webImageUrlListVo.setSrc(src);
-                    } else {
-                        getJsImageList();
                     }
 
                 }
