@@ -234,6 +234,20 @@ public class RecommendNewsOldTimeyActivity extends BaseActivity implements FlipR
                                 mFlipListener.onScrolled(recyclerView, 0, 0);
                             }
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            if (!isRefresh && pageNo > 0) {
+                                pageNo--;
+                            }
+                            if (loadingLayout != null) {
+                                loadingLayout.setLoadingStatus(LoadingLayout.Status.loading_success);
+                                if (!isRefresh) {
+                                    mAdapter.loadMoreFail();
+                                }
+                            }
+                        }
                     });
         }
     }
