@@ -55,13 +55,13 @@ public class RedPacketTest extends FlowTestCase {
         waitFor("the totals and the records", () -> texts(m).contains("[100.0] [0.0] [120.0]") && texts(m).contains("[阅读新闻红包] [2024-05-01 10:00:00] [0.1] [待提现]"));
         assertTrue(texts(m).contains("您还没有提现记录"));
 
-        // Withdraw: the payout account is not verified yet.
+        // Withdraw: the payout account has no bank details yet.
         click(m, R.id.red_packet_management_slidingtab_botoom_but);
         ActivityController<Activity> wc = next(m);
         Activity w = wc.get();
         waitFor("the balance", () -> texts(w).contains("[100.0]") && texts(w).contains("[未认证]"));
         click(w, R.id.red_packet_withdrawals_but);
-        assertEquals("身份证未认证", ShadowToast.getTextOfLatestToast());
+        assertEquals("请补全银行信息", ShadowToast.getTextOfLatestToast());
 
         // One side of the ID card alone is refused.
         pastClickGuard();

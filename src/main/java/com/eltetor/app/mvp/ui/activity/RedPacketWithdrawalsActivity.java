@@ -189,8 +189,14 @@ public class RedPacketWithdrawalsActivity extends BaseActivity<RedPacketWithdraw
                             withdraw(money);
                             break;
                         }
-                        double moneyD = Double.valueOf(money);//转double
-                        double allMoney = Double.valueOf(money);//转double
+                        double moneyD;
+                        try {
+                            moneyD = Double.valueOf(money);//转double
+                        } catch (NumberFormatException e) {
+                            ToastUtil.showLong("请输入提现金额");
+                            break;
+                        }
+                        double allMoney = Double.valueOf(redMostMoneyText);//转double
                         // The minimum of 50 is inclusive. It is the same value passed as nextMoney
                         // after a successful withdrawal.
                         if (moneyD >= 50) {
@@ -361,7 +367,7 @@ public class RedPacketWithdrawalsActivity extends BaseActivity<RedPacketWithdraw
                             break;
                     }
                     authenticationBut.setText(auditisStr);
-                    if ((TextUtils.isEmpty(openbank) && TextUtils.isEmpty(bankcardSb) && TextUtils.isEmpty(truenameSb) && TextUtils.isEmpty(idnumSb))) {
+                    if ((TextUtils.isEmpty(openbank) && TextUtils.isEmpty(bankcard) && TextUtils.isEmpty(redpacket.getTruename()) && TextUtils.isEmpty(idnum))) {
                         isClickable = false;
                         promptStr = "请补全银行信息";
                         canBePresented(isClickable);
