@@ -123,8 +123,7 @@ public class SecondCommentActivity extends BaseActivity<SecondCommentPresenter> 
     }
 
     /**
-     * The dialog is created once and reused. strCname is only applied when the dialog is first
-     * created, so later calls keep the content it already holds.
+     * The dialog is created once and reused. strCname replaces the dialog content on every call.
      */
     private void showCommentDialog(String strCname) {
         if (EmptyUtil.isEmpty(keyMapDailog)) {
@@ -144,9 +143,8 @@ public class SecondCommentActivity extends BaseActivity<SecondCommentPresenter> 
 
                 }
             });
-            if (!TextUtils.isEmpty(strCname))
-                keyMapDailog.setContent(strCname);
         }
+        keyMapDailog.setContent(TextUtils.isEmpty(strCname) ? "" : strCname);
         keyMapDailog.show(getSupportFragmentManager(), "0");
     }
 
