@@ -253,8 +253,8 @@ public class SettingSignatureActivity extends BaseActivity<SettingSignaturePrese
                         }
                         break;
                     case BIRTHDAY:
-                        // Zero is the unset default. Only onTimeSelect assigns a value.
-                        if (birthdayDateLong > 0) {
+                        // Null is the unset default. Only onTimeSelect assigns a value.
+                        if (birthdaydate != null) {
                             User userBirthday = UserData.getInstance().getUser();
                             mPresenter.updateBirthday(userBirthday.getId(), userBirthday.getUid(), birthdayTime);
                         } else {
@@ -535,7 +535,7 @@ public class SettingSignatureActivity extends BaseActivity<SettingSignaturePrese
         client.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                handler.sendEmptyMessage(2);
+                sendUploadMessage(2);
             }
 
             @Override
@@ -549,14 +549,21 @@ public class SettingSignatureActivity extends BaseActivity<SettingSignaturePrese
                         User userRegion = UserData.getInstance().getUser();
                         mPresenter.updateBackground(userRegion.getId(), userRegion.getUid(), stringEntity.getResult());
                     } else {
-                        handler.sendEmptyMessage(2);
+                        sendUploadMessage(2);
                     }
-                } catch (IOException e) {
-                    handler.sendEmptyMessage(2);
+                } catch (Exception e) {
+                    sendUploadMessage(2);
                     e.printStackTrace();
                 }
             }
         });
+    }
+
+    private void sendUploadMessage(int what) {
+        Handler h = handler;
+        if (h != null) {
+            h.sendEmptyMessage(what);
+        }
     }
 
     /**
@@ -571,8 +578,7 @@ public class SettingSignatureActivity extends BaseActivity<SettingSignaturePrese
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 birthdayTime = simpleDateFormat.format(date);
                 birthdayTv.setText(birthdayTime);
-                // Epoch milliseconds. They serve only as the "a date was picked" marker checked on
-                // save.
+                // Epoch milliseconds of the picked date.
                 birthdayDateLong = date.getTime();
             }
         })
