@@ -40,7 +40,6 @@ import com.eltetor.mvp.di.component.AppComponent;
 import com.eltetor.mvp.utils.MvpUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 专题的视频页面
@@ -247,12 +246,12 @@ public class SpecialVideoActivity extends BaseActivity<SpecialVideoPresenter> im
      */
     @NonNull
     private Share getShare(News video) {
-        WeakReference<Share> share = new WeakReference<>(new Share());
-        share.get().setPic(video.getPic());
-        share.get().setTitle(video.getTitle());
-        share.get().setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
-        share.get().setUrl(String.format("http://share.news.example/video.html?id=%s&type=video", video.getId()));
-        return share.get();
+        Share share = new Share();
+        share.setPic(video.getPic());
+        share.setTitle(video.getTitle());
+        share.setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
+        share.setUrl(String.format("http://share.news.example/video.html?id=%s&type=video", video.getId()));
+        return share;
     }
 
     /**
