@@ -417,10 +417,11 @@ public class UploadIdentityCardActivity extends BaseActivity implements View.OnC
                 .url(url)//请求接口。如果需要传参拼接到接口后面。
                 .post(mBody)//传参数、文件或者混合，改一下就行请求体就行
                 .build();
-        client.newBuilder()
+        final OkHttpClient uploadClient = client.newBuilder()
                 .readTimeout(120, TimeUnit.SECONDS)//设置超时时间
-                .connectTimeout(10, TimeUnit.SECONDS);//设置连接超时时间
-        client.newCall(request)
+                .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
+                .build();
+        uploadClient.newCall(request)
                 .enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
@@ -430,7 +431,7 @@ public class UploadIdentityCardActivity extends BaseActivity implements View.OnC
                                 serversLoadTimes++;
                                 // Re-enqueues the same request with this same callback, so a
                                 // retry's failure comes back here.
-                                client.newCall(request).enqueue(this);
+                                uploadClient.newCall(request).enqueue(this);
                             } else {
                                 if (handler != null) {
                                     handler.sendEmptyMessage(2);
@@ -457,7 +458,7 @@ public class UploadIdentityCardActivity extends BaseActivity implements View.OnC
                                 // and is reported as message 2.
                                 String json = response.body().string();
                                 IdentityCard entity = new Gson().fromJson(json, IdentityCard.class);
-                                Message message = handler.obtainMessage();
+                                Message message = handler1.obtainMessage();
                                 // Uses the side selected at the time the response arrives, not
                                 // when the upload started.
                                 if (isPhotoAlbum == 1) {
@@ -472,10 +473,12 @@ public class UploadIdentityCardActivity extends BaseActivity implements View.OnC
                                     message.obj = ImagePath;
                                 }
                                 message.what = 0;
-                                handler.sendMessage(message);
+                                handler1.sendMessage(message);
                             }
                         } catch (Exception ex) {
-                            handler.sendEmptyMessage(2);
+                            if (handler1 != null) {
+                                handler1.sendEmptyMessage(2);
+                            }
                             ex.printStackTrace();
                         }
                     }
