@@ -96,6 +96,9 @@ public class UserNameActivity extends BaseActivity {
 
 
     public void updateUserName(final String cName) {
+        if (EmptyUtil.isEmpty(user)) {
+            return;
+        }
         maskLayer.setLoadingStatus(LoadingLayout.Status.loading);
         String id = user.getId();
         // The cached uid must be a numeric string, or this throws before the request is made.
@@ -131,6 +134,12 @@ public class UserNameActivity extends BaseActivity {
                         }
                         // Runs for any code, so a rejected change also clears the loading mask and
                         // leaves the screen open.
+                        maskLayer.setLoadingStatus(LoadingLayout.Status.loading_success);
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
                         maskLayer.setLoadingStatus(LoadingLayout.Status.loading_success);
                     }
 
