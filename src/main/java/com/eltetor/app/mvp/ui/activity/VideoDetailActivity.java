@@ -56,7 +56,6 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.lang.ref.WeakReference;
 
 /**
  * Video detail screen. It is opened either with a "videoId" extra, in which case the presenter
@@ -197,7 +196,9 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
                 keyMapDailog.show(getSupportFragmentManager(), "0");
                 break;
             case R.id.tv_praise_num:
-                mPresenter.likes(video);
+                if (video != null) {
+                    mPresenter.likes(video);
+                }
                 break;
         }
     }
@@ -212,16 +213,19 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
 
     @NonNull
     private Share getShare(News video) {
-        WeakReference<Share> share = new WeakReference<>(new Share());
-        share.get().setPic(video.getPic());
-        share.get().setTitle(video.getTitle());
-        share.get().setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
+        Share share = new Share();
+        share.setPic(video.getPic());
+        share.setTitle(video.getTitle());
+        share.setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
         // The id is put into the share link's "id" query parameter.
-        share.get().setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
-        return share.get();
+        share.setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
+        return share;
     }
 
     private void share(Video video, SHARE_MEDIA shareMedia) {
+        if (video == null) {
+            return;
+        }
         Share share = getShare(video);
 
         ShareUtil shareUtil = new ShareUtil(this);
@@ -231,12 +235,12 @@ public class VideoDetailActivity extends BaseActivity<VideoDetailPresenter> impl
 
     @NonNull
     private Share getShare(Video video) {
-        WeakReference<Share> share = new WeakReference<>(new Share());
-        share.get().setPic(video.getPic());
-        share.get().setTitle(video.getTitle());
-        share.get().setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
-        share.get().setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
-        return share.get();
+        Share share = new Share();
+        share.setPic(video.getPic());
+        share.setTitle(video.getTitle());
+        share.setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
+        share.setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
+        return share;
     }
 
     @Override
