@@ -13,12 +13,12 @@ import com.eltetor.mvp.base.App;
 import java.util.List;
 
 /**
- * Banner image row. The list passed to the constructor is not handed to the superclass.
+ * Banner image row. The list passed to the constructor is handed to the superclass.
  */
 public class Banneradapter extends BaseQuickAdapter<News, BaseViewHolder> {
 
     public Banneradapter(@Nullable List<News> data) {
-        super(R.layout.item_banner);
+        super(R.layout.item_banner, data);
     }
 
     @Override
