@@ -79,12 +79,12 @@ public class CalendarAdapter extends BaseAdapter {
 
 
     /**
-     * For example, 14 days give 7 rows. With an odd count the last day has no row.
+     * For example, 14 days give 7 rows. With an odd count the last day has a row to itself.
      */
     @Override
     public int getCount() {
         // 每行显示两天
-        return list.size() / 2;
+        return (list.size() + 1) / 2;
     }
 
     @Override
@@ -128,6 +128,7 @@ public class CalendarAdapter extends BaseAdapter {
         if (position1 < size) {
             setInfo(list.get(position1), holder.leftDate, holder.leftDay, holder.leftLayout, position1);
         }
+        holder.rightLayout.setVisibility(position2 < size ? View.VISIBLE : View.INVISIBLE);
         if ((position2) < size) {
             setInfo(list.get(position2), holder.rightDate, holder.rightDay, holder.rightLayout, position2);
         }
