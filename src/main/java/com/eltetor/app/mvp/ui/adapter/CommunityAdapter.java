@@ -75,6 +75,7 @@ public class CommunityAdapter extends BaseMultiItemQuickAdapter<Chat, BaseViewHo
                 // The picture count shows the size of getImgList(), while the preview uses
                 // getImg(). An empty getImg() hides the whole picture card.
                 if (!EmptyUtil.isEmpty(dietCirleItem.getImg())) {
+                    baseViewHolder.getView(R.id.cardView).setVisibility(View.VISIBLE);
                     imageLoader.loadImage(mContext, dietCirleItem.getImg(), (ImageView) baseViewHolder.getView(R.id.iv_video_preview));
                     baseViewHolder.setText(R.id.tv_picture_num, dietCirleItem.getImgList().size() + "");
                 } else {
