@@ -142,6 +142,7 @@ public class MallAdapter extends BaseAdapter {
                     topHolder.mViewPager.setCurrentItem(previous);
 
                     TopHolder finalTopHolder = topHolder;
+                    topHolder.mViewPager.clearOnPageChangeListeners();
                     topHolder.mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int i, float v, int i1) {
