@@ -41,6 +41,7 @@ public class MallShoppingCartAdapter extends BaseQuickAdapter<List, BaseViewHold
         helper.setText(R.id.shopping_cart_goods_numbers, String.valueOf(item.getGoodsnum()));
 
         CheckBox checkBox = helper.getView(R.id.shopping_cart_check_box);
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(item.isCheckBox());
         // The listener writes the check state back to the item. It reports that line's total,
         // price × goodsnum, e.g. 12.5 × 3 = 37.5.
