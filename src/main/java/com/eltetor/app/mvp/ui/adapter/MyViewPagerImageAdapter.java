@@ -20,8 +20,8 @@ import java.util.List;
 public class MyViewPagerImageAdapter extends PagerAdapter {
 
     /**
-     * Views are cached per pager position and stay in this array after destroyItem, so a revisited
-     * position reuses its ImageView.
+     * Views are cached per pager position while attached and are dropped from this array in
+     * destroyItem.
      */
     private List<TabMyBanner> infoSource;
     private SparseArray<ImageView> mViews;
@@ -35,9 +35,9 @@ public class MyViewPagerImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // Only a single banner gets a count of 1. Any other size reports Integer.MAX_VALUE, so the
+        // Only a single banner gets a count of 1. Any larger size reports Integer.MAX_VALUE, so the
         // pager can keep swiping and wraps through the list.
-        return null == infoSource ? 0 : (infoSource.size() == 1 ? 1: Integer.MAX_VALUE);
+        return null == infoSource || infoSource.isEmpty() ? 0 : (infoSource.size() == 1 ? 1: Integer.MAX_VALUE);
     }
 
     @Override
@@ -83,6 +83,7 @@ public class MyViewPagerImageAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView(mViews.get(position));
+        mViews.remove(position);
     }
 
     @Override
