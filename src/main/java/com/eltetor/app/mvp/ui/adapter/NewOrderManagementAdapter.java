@@ -46,10 +46,11 @@ public class NewOrderManagementAdapter extends BaseExpandableListAdapter {
      * 清空数据集合
      */
     public void clearData() {
-        // No notifyDataSetChanged here; the list refreshes only on the next setList or notify.
+        // The list is told right away so it never lays out with the old group counts.
         if (data != null) {
             data.clear();
         }
+        notifyDataSetChanged();
     }
 
     /**
