@@ -3,6 +3,7 @@ package com.eltetor.app.mvp.ui.adapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -46,6 +47,15 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<News, BaseViewHolder>
         adList = list;
     }
 
+    private boolean containsAdView(Object adView) {
+        for (News n : getData()) {
+            if (n.getAdViewGroup() == adView) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * 添加数据
      *
@@ -55,10 +65,11 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<News, BaseViewHolder>
     public void addData(@NonNull Collection<? extends News> newData) {
         super.addData(newData);
         // This check runs on every append. Once the list holds more than 19 items, the second ad
-        // view from adList is inserted at index 19, but only when adList has at least 2 entries.
+        // view from adList is inserted at index 19, but only when adList has at least 2 entries
+        // and that view is not already in the list.
         if (getData().size() > 19) {
             News ad = new News();
-            if (!EmptyUtil.isEmpty(adList) && adList.size() > 1) {
+            if (!EmptyUtil.isEmpty(adList) && adList.size() > 1 && !containsAdView(adList.get(1))) {
                 ad.setAdViewGroup(adList.get(1));
                 // This is the single-item overload with a position, not the collection override
                 // above.
@@ -144,7 +155,9 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<News, BaseViewHolder>
                 linearLayout.removeAllViews();
                 NativeExpressADView adViewGroup = (NativeExpressADView) item.getAdViewGroup();
                 try {
-                    linearLayout.removeView(adViewGroup);
+                    if (adViewGroup.getParent() != null) {
+                        ((ViewGroup) adViewGroup.getParent()).removeView(adViewGroup);
+                    }
                     linearLayout.addView(adViewGroup);
                     adViewGroup.render();
                 } catch (Exception e) {
