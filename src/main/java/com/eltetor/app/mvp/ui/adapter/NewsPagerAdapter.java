@@ -25,8 +25,8 @@ public class NewsPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        // Only the first three fragments are returned. For example, position 4 maps to fragment 1.
-        return list.get(position % 3);
+        // Each position returns its own fragment.
+        return list.get(position);
     }
 
 
