@@ -23,9 +23,11 @@ public class OldMallAdapter extends BaseQuickAdapter<Mall, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, Mall item) {
         helper.setText(R.id.mall_explain, item.getTitle());
         helper.setText(R.id.mall_price, String.valueOf(item.getPrice()));
+        ImageView icon = helper.getView(R.id.mall_icon);
         if (!EmptyUtil.isEmpty(item.getMainpic())) {
-            ImageView icon = helper.getView(R.id.mall_icon);
             MvpUtils.obtainAppComponentFromContext(mContext).imageLoader().loadImage(mContext, item.getMainpic(), icon);
+        } else {
+            icon.setImageDrawable(null);
         }
         helper.addOnClickListener(R.id.mall_add);
     }
