@@ -61,6 +61,9 @@ public class PreviewImageAdapter extends PagerAdapter {
     @Override
     public View instantiateItem(ViewGroup container, final int position) {
 
+        if (mContext == null && container.getContext() instanceof Activity) {
+            mContext = (Activity) container.getContext();
+        }
         PhotoView touchImageView = new PhotoView(container.getContext());
         // With an empty list the view is returned without being added to the container and without
         // listeners.
