@@ -54,12 +54,13 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<News, BaseViewHolder
     @Override
     public void addData(@NonNull Collection<? extends News> newData) {
         // After the append, once the data holds more than 19 items, an ad goes in at index 19.
-        // This check runs on every append. The second ad view is used, so adList needs at least
+        // This check runs on every append, but the ad goes in only while it is not already in the
+        // data. The second ad view is used, so adList needs at least
         // two entries. addData(int, News) is the library's single-item insert, not this method.
         super.addData(newData);
         if (getData().size() > 19) {
             News news = new News();
-            if (!EmptyUtil.isEmpty(adList)) {
+            if (!EmptyUtil.isEmpty(adList) && !containsAd(adList.get(1))) {
                 news.setAdViewGroup(adList.get(1));
                 addData(19, news);
 
@@ -187,7 +188,9 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<News, BaseViewHolder
                 linearLayout.removeAllViews();
                 final NativeExpressADView adViewGroup = (NativeExpressADView) item.getAdViewGroup();
                 try {
-                    linearLayout.removeView(adViewGroup);
+                    if (adViewGroup.getParent() != null) {
+                        ((ViewGroup) adViewGroup.getParent()).removeView(adViewGroup);
+                    }
                     linearLayout.addView(adViewGroup);
                     // render 完成对广告的渲染
                     adViewGroup.render();
@@ -195,6 +198,15 @@ public class VideoAdapter extends BaseMultiItemQuickAdapter<News, BaseViewHolder
                 }
                 break;
         }
+    }
+
+    private boolean containsAd(NativeExpressADView adView) {
+        for (News news : getData()) {
+            if (news.getAdViewGroup() == adView) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
