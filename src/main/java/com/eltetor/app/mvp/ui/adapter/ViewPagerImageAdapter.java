@@ -32,10 +32,10 @@ public class ViewPagerImageAdapter extends PagerAdapter {
 
     @Override
     public int getCount() {
-        // A null list gives 0 pages. A single banner gives 1, so it does not scroll. Any other
+        // A null or empty list gives 0 pages. A single banner gives 1, so it does not scroll. Any other
         // list reports Integer.MAX_VALUE pages, so swiping practically never reaches an end.
         int size = 0;
-        if (infoSource == null) {
+        if (infoSource == null || infoSource.isEmpty()) {
             size = 0;
         } else if (infoSource.size() == 1) {
             size = 1;
