@@ -43,8 +43,8 @@ public class WinningThePrizeAdapter extends RecyclerView.Adapter<WinningThePrize
     @Override
     public int getItemCount() {
         // Integer.MAX_VALUE lets the list scroll without end. setData divides by list.size(), so
-        // list must hold at least one record.
-        return Integer.MAX_VALUE;
+        // an empty list shows no items.
+        return list.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
 
