@@ -53,6 +53,9 @@ public class MoreNewsOnePictureItemProvider extends RecommendBaseItemProvider {
                     rvRecommendNews.setAdapter(mAdapter);
                     mAdapter.setNewData(scrollList);
                 }
+            } else {
+                RecyclerView rvRecommendNews = helper.getView(R.id.rv_recommend_news);
+                rvRecommendNews.setAdapter(null);
             }
         }
     }
