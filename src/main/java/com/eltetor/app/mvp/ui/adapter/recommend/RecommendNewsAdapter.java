@@ -113,10 +113,12 @@ public class RecommendNewsAdapter extends MultipleItemRvAdapter<RecommendNews, B
     @Override
     public void addData(int position, @NonNull Collection<? extends RecommendNews> newData) {
         super.addData(position, newData);
-        for(int i = 0;i<newData.size();i++){
-            // Inserted rows map to position plus i: position 2 with two rows gives 2 and 3. Only
-            // the inserted rows are written to the index.
-            mIndex.put(((List<? extends RecommendNews>) newData).get(i).getHourlytime(),i+position);
+        // Rows after the insertion point move, so the index is rebuilt from all rows. Rows
+        // sharing an hourly time keep the last position.
+        mIndex.clear();
+        List<RecommendNews> all = getData();
+        for(int i = 0;i<all.size();i++){
+            mIndex.put(all.get(i).getHourlytime(),i);
         }
     }
 
