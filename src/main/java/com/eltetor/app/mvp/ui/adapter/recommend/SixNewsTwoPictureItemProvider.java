@@ -1,5 +1,6 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -45,6 +46,12 @@ public class SixNewsTwoPictureItemProvider extends RecommendBaseItemProvider {
         items.add(helper.getView(R.id.item_right_middle));
         items.add(helper.getView(R.id.item_left_bottom));
         items.add(helper.getView(R.id.item_right_bottom));
+
+        for (int i=0;i<items.size();i++){
+            if(items.get(i) instanceof View) {
+                ((View) items.get(i)).setVisibility(i<data.getList().size()?View.VISIBLE:View.INVISIBLE);
+            }
+        }
 
         for (int i=0;i<data.getList().size();i++){
             // last marks the final entry, not the final slot. With four entries, item_right_middle
