@@ -343,7 +343,7 @@ public class RecommendNewsFragment extends BaseFragment<RecommendNewsPresenter>
                         // A tap is 30 to 200 ms long with under 20 px of travel on both axes.
                         // oldTime != 0 ensures an ACTION_DOWN was seen first. Anything else is
                         // treated as a swipe and only resumes auto-scroll.
-                        if (timeDifference < 200 && timeDifference > 30 && upX < 20 && upY < 20 && oldTime != 0) {
+                        if (timeDifference < 200 && timeDifference > 30 && upX < 20 && upY < 20 && oldTime != 0 && childPosition >= 0) {
                             if (childPosition < newsList.size()) {
                                 news = newsList.get(childPosition);
                             }else {
