@@ -109,9 +109,10 @@ public class ShoppingDetailsShoppingFragment extends BaseFragment {
 
             // 隐藏手机号中间四位
             String phone = address.getAddressmobile();
-            // Masks positions 3–6. For example, 13812345678 becomes 138****5678. The number must
-            // be at least 7 characters long.
-            String phoneSb = phone.substring(0,3)+"****"+phone.substring(7,phone.length());
+            // Masks positions 3–6. For example, 13812345678 becomes 138****5678. A number shorter
+            // than 7 characters is shown as it is.
+            String phoneSb = (phone == null || phone.length() < 7) ? phone
+                    : phone.substring(0,3)+"****"+phone.substring(7,phone.length());
             phoneTv.setText(phoneSb);
             // Province, city, county and detail are joined with no separators.
             String adderssStr = address.getAddressprovince() + address.getAddresscity() +
