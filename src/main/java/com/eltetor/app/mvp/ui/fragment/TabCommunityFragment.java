@@ -103,6 +103,7 @@ public class TabCommunityFragment extends BaseFragment {
                             // mTitles and fragmentList are filled in the same loop, so title i
                             // always labels page i.
                             mTitles = new String[channel.size()];
+                            fragmentList.clear();
 
                             for (int i = 0; i < channel.size(); i++) {
                                 mTitles[i] = channel.get(i).getName();
