@@ -265,14 +265,17 @@ public class TabMyFragment extends BaseFragment<TabMyFragmentPresenter> implemen
 
     @Override
     public void setBanner(List<TabMyBanner> listBanner) {
-        // Only banners with a non-empty Android image go into imageList. listBanners keeps every
-        // entry.
+        // Only banners with a non-empty Android image go into imageList. listBanners keeps the
+        // same entries in the same order.
         imageList = new ArrayList<>();
+        List<TabMyBanner> shownBanners = new ArrayList<>();
         for (TabMyBanner banner : listBanner) {
-            if (!EmptyUtil.isEmpty(banner.getAndroid_img()))
+            if (!EmptyUtil.isEmpty(banner.getAndroid_img())) {
                 imageList.add(banner.getAndroid_img());
+                shownBanners.add(banner);
+            }
         }
-        this.listBanners = listBanner;
+        this.listBanners = shownBanners;
 
         // Scales a 720-wide, 200-high banner to the screen width. The float cast keeps the
         // fraction: 1080 / 720 * 200 = 300 px, whereas integer division would give 1 * 200 = 200.
