@@ -50,7 +50,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -317,12 +316,12 @@ public class TabVideoFragment extends BaseFragment<TabVideoPresenter> implements
      */
     @NonNull
     private Share getShare(News video) {
-        WeakReference<Share> share = new WeakReference<>(new Share());
-        share.get().setPic(video.getPic());
-        share.get().setTitle(video.getTitle());
-        share.get().setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
-        share.get().setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
-        return share.get();
+        Share share = new Share();
+        share.setPic(video.getPic());
+        share.setTitle(video.getTitle());
+        share.setText(EmptyUtil.isEmpty(video.getDescription()) ? "" : video.getDescription());
+        share.setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
+        return share;
     }
 
 
