@@ -85,13 +85,14 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
 
     /**
      * Titles and fragments are filled in the same index order, so tab i shows channel i.
-     * fragmentList is appended to and not cleared here. An empty channel list gives no tabs.
+     * fragmentList is cleared and refilled here. An empty channel list gives no tabs.
      */
     @Override
     public void setData(NewsChannelModule data) {
         this.chatModule = data;
         this.channel = data.getChannel();
         this.mTitles = new String[channel.size()];
+        fragmentList.clear();
         for (int i = 0; i < channel.size(); i++) {
             mTitles[i] = channel.get(i).getName();
             fragmentList.add(TabVideoFragment.newInstance(channel.get(i).getId()));
