@@ -136,12 +136,12 @@ public class AdvertisementLoad {
             }
 
             String url = null;
-            // Btype 0 is a picture sized for the screen. Any other btype downloads the fixed video
-            // URL.
+            // Btype 0 is a picture sized for the screen. Any other btype downloads the advert's own
+            // video URL.
             if (newResult.getBtype() == 0) {
                 url = NetImageUrlUtil.getNetUrl(newResult.getI2400_2526(), newResult.getI2400_3060(), newResult.getI720_980(), newResult.getI1080_1738());
             } else {
-                url = "http://video.example/v/ad/3fa6ba9b3c184b62ab1ff8fa2330f6f9.mp4";
+                url = newResult.getVurl();
             }
 
             if (!TextUtils.isEmpty(url)) {
