@@ -48,6 +48,11 @@ public class SendImageQiniuUtil {
      */
     private float finalX;
 
+    /**
+     * Counts failed uploads in the current batch.
+     */
+    private int failedCount;
+
     private SendImageQiniuUtil() {
 
     }
@@ -133,6 +138,7 @@ public class SendImageQiniuUtil {
         int size = sendImagePaths.size();
         final Map<String, String> map = new HashMap<>();
         finalX = 0;
+        failedCount = 0;
         setProgress((int) finalX);
         for (String sendImagePath : sendImagePaths) {
             String name = "";
@@ -173,9 +179,14 @@ public class SendImageQiniuUtil {
                         // E.g. size 4 with 3 done gives 75.
                         setProgress((int) ((finalX / size) * 100));
                         map.put(key, Api.getQiNiuRootPath() + key);
-                        if ((int) finalX == size) {
-                            sendImageQiniuResponse.responseImagePaths(info.isOK(), map);
+                        if ((int) finalX + failedCount == size) {
+                            sendImageQiniuResponse.responseImagePaths(failedCount == 0, map);
                         }
+                    }
+                } else {
+                    failedCount++;
+                    if ((int) finalX + failedCount == size && sendImageQiniuResponse != null) {
+                        sendImageQiniuResponse.responseImagePaths(false, map);
                     }
                 }
             } else {
