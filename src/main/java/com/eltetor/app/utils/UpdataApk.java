@@ -308,7 +308,7 @@ public class UpdataApk {
                 file.delete();
             file.createNewFile();
             //Apk所需权限 注意权限设置 系统执行命令 对文件赋予权限
-            ProcessBuilder builder = new ProcessBuilder("chmod", "777", file.getPath());
+            ProcessBuilder builder = new ProcessBuilder("chmod", "644", file.getPath());
             builder.start();
         } catch (IOException e) {
             e.printStackTrace();
