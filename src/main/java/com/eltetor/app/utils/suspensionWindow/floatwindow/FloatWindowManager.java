@@ -157,6 +157,8 @@ public class FloatWindowManager implements View.OnClickListener, MyMediaPlayer.S
         mSmallWindow = null;
         isAddToWindow = false;
         isShow = false;
+        playerPosition = 0;
+        startPlayerFrequency = 0;
     }
 
     private void createSmallWindow(int screenWidth, int screenHeight) {
