@@ -23,11 +23,20 @@ public class MyMediaPlayer  {
             @Override
             public void run() {
                 try {
-                    if (mPlayer == null || !mPlayer.isPlaying()) {
-                        mPlayer = new MediaPlayer();
-                        mPlayer.setDataSource(context, Uri.parse(url));
-                        mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                        mPlayer.prepare();
+                    synchronized (MyMediaPlayer.this) {
+                        if (mPlayer != null && mPlayer.isPlaying()) return;
+                    }
+                    MediaPlayer player = new MediaPlayer();
+                    player.setDataSource(context, Uri.parse(url));
+                    player.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                    player.prepare();
+                    synchronized (MyMediaPlayer.this) {
+                        if (mPlayer != null && mPlayer.isPlaying()) {
+                            player.release();
+                            return;
+                        }
+                        if (mPlayer != null) mPlayer.release();
+                        mPlayer = player;
                         mPlayer.start();
                         mPlayer.setOnCompletionListener(new MyOnCompletionListener());
                     }
@@ -43,19 +52,19 @@ public class MyMediaPlayer  {
     /**
      * 停止播放语音
      */
-    private void stopPlayVoice() {
+    private synchronized void stopPlayVoice() {
         if (mPlayer != null) {
             if (mPlayer.isPlaying()) {
                 mPlayer.stop();
-                mPlayer.release();
             }
+            mPlayer.release();
             // The reference is always cleared, so the next startPlay builds a new player.
             mPlayer = null;
         }
     }
 
 
-    public void mpause() {
+    public synchronized void mpause() {
         if (mPlayer != null) {
             if (mPlayer.isPlaying())
                 mPlayer.pause();
@@ -63,7 +72,7 @@ public class MyMediaPlayer  {
     }
 
     //暂停或播放
-    public boolean continuePlayer() {
+    public synchronized boolean continuePlayer() {
         if (mPlayer != null) {
             if (!mPlayer.isPlaying()) {
                 mPlayer.start();
