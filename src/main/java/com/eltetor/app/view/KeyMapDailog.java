@@ -30,9 +30,23 @@ public class KeyMapDailog extends DialogFragment {
     private EditText editText;
     private Button sendBtn;
 
+    public KeyMapDailog() {
+        this.hintText = null;
+        this.sendBackListener = null;
+    }
+
     public KeyMapDailog(String hintText, SendBackListener sendBackListener) {
         this.hintText = hintText;
         this.sendBackListener = sendBackListener;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A dialog that the system restores has no listener to send to, so it is closed.
+        if (sendBackListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override
