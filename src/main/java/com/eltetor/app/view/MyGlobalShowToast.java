@@ -161,6 +161,7 @@ public class MyGlobalShowToast {
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                onDestroy();
             }
         }
     }
