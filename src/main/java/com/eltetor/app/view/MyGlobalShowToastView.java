@@ -40,10 +40,10 @@ public class MyGlobalShowToastView extends LinearLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
-        // Returns true without calling super, so child views never receive touches and the whole
-        // gesture stays with this view.
+        // onInterceptTouchEvent claims every event, so child views never receive touches and the
+        // whole gesture stays with this view.
         requestDisallowInterceptTouchEvent(true);
-        return true;
+        return super.dispatchTouchEvent(event);
     }
 
     @Override
