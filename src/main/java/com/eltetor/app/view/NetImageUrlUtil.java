@@ -100,6 +100,7 @@ public class NetImageUrlUtil {
             case "19:12":
                 heights = (int) ((MyApplication.windowHeight / 3840.0f) * 3060);
                 break;
+            case "19:9":
             case "2:1":
                 heights = (int) ((MyApplication.windowHeight / 2160.0f) * 1738);
                 break;
