@@ -197,10 +197,10 @@ public class RightMenuLayout extends ViewGroup {
                 // *** 左侧 item 选中设置开始 ***
                 // 如果有多项，默认选择第0项
                 List<RightMenuLeftBean> leftData = leftAdapter.getData();
-                // Needs a non-empty left list and a strMap entry for the clicked datetime.
-                leftData.get(leftMyPosition).setSelection(false);
+                // Needs a strMap entry for the clicked datetime.
+                if (leftMyPosition < leftData.size()) leftData.get(leftMyPosition).setSelection(false);
                 leftMyPosition = 0;
-                leftData.get(leftMyPosition).setSelection(true);
+                if (!leftData.isEmpty()) leftData.get(leftMyPosition).setSelection(true);
                 // *** 左侧 item 选中设置结束 ***
                 // 获取到 左侧数据
                 List<RightMenuLeftBean> rightMenuLeftBeans = strMap.get(list.get(position).getDatetime());
