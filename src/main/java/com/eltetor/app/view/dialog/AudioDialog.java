@@ -151,9 +151,14 @@ public class AudioDialog implements BaseQuickAdapter.RequestLoadMoreListener {
             } else {
                 mAdapter.setNewData(audioDialogs);
             }
+            data = mAdapter.getData();
             if (audioDialogs.size() < 20) {
                 mAdapter.loadMoreEnd();
+            } else {
+                mAdapter.loadMoreComplete();
             }
+        } else {
+            mAdapter.loadMoreEnd();
         }
         // With null or empty input, data stays an empty list, so any playerPosition of 0 or more
         // reports last.
@@ -232,7 +237,9 @@ public class AudioDialog implements BaseQuickAdapter.RequestLoadMoreListener {
     public void setPlayerPosition(int playerPosition) {
         try {
             List<AudioDialogBean> data = mAdapter.getData();
-            data.get(this.playerPosition).setPlayer(false);
+            if (this.playerPosition < data.size()) {
+                data.get(this.playerPosition).setPlayer(false);
+            }
             data.get(playerPosition).setPlayer(true);
             recyclerView.smoothScrollToPosition(playerPosition);
             mAdapter.notifyDataSetChanged();
