@@ -144,6 +144,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * 订单支付成功
      */
     private void paySuccess() {
+        if (handler == null) {
+            return;
+        }
         // Posting defers the UI update to a later pass of the main loop, even when called from the
         // main thread.
         handler.post(new Runnable() {
@@ -207,6 +210,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
      * 支付失败
      */
     private void PayFail() {
+        if (handler == null) {
+            return;
+        }
         showLoading();
         // Delayed by 2000 ms through the field handler, so onDestroy cancels it if it is still
         // pending.
