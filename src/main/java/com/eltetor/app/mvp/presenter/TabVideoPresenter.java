@@ -100,6 +100,17 @@ public class TabVideoPresenter extends BasePresenter<TabVideoContract.Model, Tab
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (!isRefresh) {
+                            if (TabVideoPresenter.this.pageNo == pageNo) {
+                                TabVideoPresenter.this.pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
