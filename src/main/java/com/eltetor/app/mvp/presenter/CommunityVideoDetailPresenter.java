@@ -235,6 +235,7 @@ public class CommunityVideoDetailPresenter extends BasePresenter<CommunityVideoD
         } else {
             pageNum++;
         }
+        final int requestedPage = pageNum;
         mModel.getCommendOldList(0, id, pageNum)
                 .compose(RxUtils.rxSchedulerHelper(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListEntry<OldComment>>(mErrorHandler) {
@@ -254,6 +255,17 @@ public class CommunityVideoDetailPresenter extends BasePresenter<CommunityVideoD
                         }
                         // The total count is updated on every reply, including an empty last page.
                         mRootView.setCommentNum(comments.getTotalCount() + "");
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNum == requestedPage) {
+                                pageNum--;
+                            }
+                            commentAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
