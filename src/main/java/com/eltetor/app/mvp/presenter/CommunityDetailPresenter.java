@@ -219,6 +219,7 @@ public class CommunityDetailPresenter extends BasePresenter<CommunityDetailContr
         } else {
             pageNum++;
         }
+        final int requestedPage = pageNum;
         mModel.getCommendOldList(0, id, pageNum)
                 .compose(RxUtils.rxSchedulerHelper(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListEntry<OldComment>>(mErrorHandler) {
@@ -238,6 +239,17 @@ public class CommunityDetailPresenter extends BasePresenter<CommunityDetailContr
                         }
                         // The total count is updated on every page, including load-more pages.
                         mRootView.setCommentNum("" + comments.getTotalCount());
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNum == requestedPage) {
+                                pageNum--;
+                            }
+                            commentAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
