@@ -84,14 +84,15 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.Model,
     }
 
     /**
-     * The page counter is updated before the request, so a failed load-more still leaves pageNum
-     * advanced.
+     * The page counter is updated before the request; a failed load-more steps pageNum back and
+     * marks load-more failed.
      */
     public void sendCommentsList(boolean isRefresh, final boolean isAddOne) {
         if (isRefresh)
             pageNum = 0;
         else
             pageNum++;
+        final int requestedPage = pageNum;
         mModel.getCommendList(1, newsId, pageNum)
                 .compose(RxUtils.rxSchedulerHelper(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListEntry<Comment>>(mErrorHandler) {
@@ -140,6 +141,17 @@ public class NewsDetailPresenter extends BasePresenter<NewsDetailContract.Model,
                             mRootView.setCommentNum("0");
                         } else {
                             mRootView.setCommentNum(comments.getTotalCount() + "");
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNum == requestedPage) {
+                                pageNum--;
+                            }
+                            commentAdapter.loadMoreFail();
                         }
                     }
                 });
