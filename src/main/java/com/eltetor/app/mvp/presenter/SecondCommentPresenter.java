@@ -64,12 +64,13 @@ public class SecondCommentPresenter extends BasePresenter<SecondCommentContract.
 
     public void getCommentList(boolean isRefresh) {
         // Here the first page is 1. Refresh resets to 1; load-more increments before the request,
-        // so pages go 1, 2, 3. The count stays advanced if a request fails.
+        // so pages go 1, 2, 3. A failed load-more steps the count back.
         if (isRefresh) {
             pageNum = 1;
         } else {
             pageNum++;
         }
+        final int requestedPage = pageNum;
         mModel.getCommendOldList(0, id, pageNum)
                 .compose(RxUtils.rxSchedulerHelper(mRootView))
                 .subscribe(new ErrorHandleSubscriber<ListEntry<OldComment>>(mErrorHandler) {
@@ -88,8 +89,19 @@ public class SecondCommentPresenter extends BasePresenter<SecondCommentContract.
                             }
                         }
                         // hideLoading runs only when data arrives. Errors go to the shared error
-                        // handler alone.
+                        // handler, and a failed load-more is marked failed.
                         mRootView.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNum == requestedPage) {
+                                pageNum--;
+                            }
+                            commentAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
