@@ -114,6 +114,12 @@ public class SearchNewsPresenter extends BasePresenter<SearchNewsContract.Model,
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
                         mRootView.hideLoading();
                         // An error reports data as present and shows the no-content state for the
                         // current query.
