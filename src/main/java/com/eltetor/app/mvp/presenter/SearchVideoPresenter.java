@@ -102,6 +102,12 @@ public class SearchVideoPresenter extends BasePresenter<SearchVideoContract.Mode
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        if (!hasFrush) {
+                            if (SearchVideoPresenter.this.pageNo == pageNo) {
+                                SearchVideoPresenter.this.pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
                         if (mRootView != null) {
                             mRootView.hideLoading();
                             // A failure sends the same data flags as a non-empty list, plus the
@@ -114,7 +120,7 @@ public class SearchVideoPresenter extends BasePresenter<SearchVideoContract.Mode
     }
 
     public void loadMore() {
-        // pageNo moves forward before the request is made and is not moved back if the request
+        // pageNo moves forward before the request is made and is moved back if the request
         // fails.
         pageNo++;
         isRefresh = false;
