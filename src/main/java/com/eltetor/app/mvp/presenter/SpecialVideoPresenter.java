@@ -93,6 +93,17 @@ public class SpecialVideoPresenter extends BasePresenter<SpecialVideoContract.Mo
                         }
 
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (pageNo == page) {
+                                pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
+                    }
                 });
     }
 
@@ -115,7 +126,7 @@ public class SpecialVideoPresenter extends BasePresenter<SpecialVideoContract.Mo
      * 加载更多
      */
     public void loadMore() {
-        // pageNo advances before the request and is not restored if the request fails.
+        // pageNo advances before the request and is restored if the request fails.
         pageNo++;
         isRefresh = false;
         getData(channelId, pageNo, false);
