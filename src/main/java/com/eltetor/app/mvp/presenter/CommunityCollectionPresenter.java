@@ -87,6 +87,18 @@ public class CommunityCollectionPresenter extends BasePresenter<CommunityCollect
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        if (!isRefresh) {
+                            if (CommunityCollectionPresenter.this.pageNo == pageNo) {
+                                CommunityCollectionPresenter.this.pageNo--;
+                            }
+                            mAdapter.loadMoreFail();
+                        }
+                        mRootView.hideLoading();
+                    }
                 });
     }
 
