@@ -120,7 +120,7 @@ public class ComplaintFeedbackActivity extends BaseActivity {
         }
         String userId = UserData.getInstance().getUserId();
 
-        // The mask stays in its loading state until handleMessage runs.
+        // The mask stays in its loading state until handleMessage or onError runs.
         maskLayer.setLoadingStatus(LoadingLayout.Status.loading);
 
         App app = (App) getApplicationContext();
@@ -137,8 +137,10 @@ public class ComplaintFeedbackActivity extends BaseActivity {
                         // A non-numeric code throws here. RxJava then sends it to the error
                         // subscriber instead of onNext.
                         int code = Integer.valueOf(entity.getCode());
-                        if (code == 0) {
-                            handler.sendEmptyMessage(0);
+                        // onDestroy nulls handler, so a late response reads a local copy.
+                        Handler h = handler;
+                        if (code == 0 && h != null) {
+                            h.sendEmptyMessage(0);
                         }
                         return Observable.just(entity.getResult());
                     }
@@ -148,7 +150,24 @@ public class ComplaintFeedbackActivity extends BaseActivity {
                 .subscribe(new ErrorHandleSubscriber<Object>(rxErrorHandler) {
                     @Override
                     public void onNext(Object value) {
-                        handler.sendEmptyMessage(0);
+                        Handler h = handler;
+                        if (h != null) {
+                            h.sendEmptyMessage(0);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable t) {
+                        super.onError(t);
+                        // Runs on the io thread, and views are unbound once destroyed.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (maskLayer != null) {
+                                    maskLayer.setLoadingStatus(LoadingLayout.Status.loading_success);
+                                }
+                            }
+                        });
                     }
                 });
     }
