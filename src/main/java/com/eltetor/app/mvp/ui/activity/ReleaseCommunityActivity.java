@@ -205,7 +205,7 @@ public class ReleaseCommunityActivity extends BaseActivity<ReleaseCommunityPrese
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.rl_select_type: //选择分类
-                pvOptions.show();
+                if (pvOptions != null) pvOptions.show();
                 break;
             case R.id.toolbar_right_text:  //提交
                 // Submission only goes ahead when isLogin(true) returns true.
