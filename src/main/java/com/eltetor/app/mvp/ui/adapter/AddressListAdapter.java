@@ -69,10 +69,11 @@ public class AddressListAdapter extends BaseAdapter {
             hoder.leftIv.setImageResource(R.mipmap.fangzi_nor);
             hoder.rightIv.setImageResource(R.mipmap.qianjin_nor);
         }
-        // Masks the middle digits, e.g. "12345678901" becomes "123****8901". The number must have
-        // at least 7 characters, or substring throws.
+        // Masks the middle digits, e.g. "12345678901" becomes "123****8901". A number shorter than
+        // 7 characters is shown as it is.
         String phone = address.getAddressmobile();
-        String phoneSb = phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
+        String phoneSb = (phone == null || phone.length() < 7) ? phone
+                : phone.substring(0, 3) + "****" + phone.substring(7, phone.length());
         hoder.phoneNum.setText(phoneSb);
         return convertView;
     }
