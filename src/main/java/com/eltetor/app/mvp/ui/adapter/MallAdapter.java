@@ -216,6 +216,8 @@ public class MallAdapter extends BaseAdapter {
                 bottomHolder.price.setText(String.valueOf(item.getPrice()));
                 if (!EmptyUtil.isEmpty(item.getMainpic())) {
                     ((App) context.getApplicationContext()).getAppComponent().imageLoader().loadImage(bottomHolder.iv.getContext(), item.getMainpic(), bottomHolder.iv, true);
+                } else {
+                    bottomHolder.iv.setImageDrawable(null);
                 }
                 // The reported position counts the header, so receivers should use
                 // getData(position), which subtracts one.

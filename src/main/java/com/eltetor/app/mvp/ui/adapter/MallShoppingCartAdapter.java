@@ -29,10 +29,12 @@ public class MallShoppingCartAdapter extends BaseQuickAdapter<List, BaseViewHold
     protected void convert(BaseViewHolder helper, List item) {
 
         String mainpic = item.getObject().getMainpic();
+        ImageView icon = helper.getView(R.id.shopping_cart_icon);
         if (!EmptyUtil.isEmpty(mainpic)) {
-            ImageView icon = helper.getView(R.id.shopping_cart_icon);
             ImageLoader imageLoader = ((App) mContext.getApplicationContext()).getAppComponent().imageLoader();
             imageLoader.loadImage(mContext, mainpic, icon, true);
+        } else {
+            icon.setImageDrawable(null);
         }
 
         helper.setText(R.id.shopping_cart_goods_title, item.getObject().getTitle());
