@@ -47,9 +47,9 @@ public class ViewPagerImageAdapter extends PagerAdapter {
 
     @Override
     public View instantiateItem(ViewGroup container, int position) {
-        // Views are cached by pager position, not by banner index, so each position builds its own
-        // ImageView only once. The click listener reports that raw position: with 3 banners, page
-        // 7 reports 7, not 1.
+        // Views are cached by pager position, not by banner index, while attached; destroyItem
+        // drops them, so a revisited position builds a new ImageView. The click listener reports
+        // that raw position: with 3 banners, page 7 reports 7, not 1.
         ImageView view = mViews.get(position);
         if (view == null) {
             // Keeps a 27:11 width-to-height ratio. For example, a width of 1080 px gives a height
@@ -90,8 +90,9 @@ public class ViewPagerImageAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The view stays in mViews, so instantiating the same position again reuses it.
+        // The view is dropped from mViews, so instantiating the same position again rebuilds it.
         container.removeView(mViews.get(position));
+        mViews.remove(position);
     }
 
     @Override
