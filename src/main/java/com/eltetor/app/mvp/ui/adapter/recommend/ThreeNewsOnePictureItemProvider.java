@@ -1,5 +1,6 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,6 +42,12 @@ public class ThreeNewsOnePictureItemProvider extends RecommendBaseItemProvider {
         items.add(helper.getView(R.id.item1));
         items.add(helper.getView(R.id.item_left));
         items.add(helper.getView(R.id.item_right));
+
+        for (int i=0;i<items.size();i++){
+            if(items.get(i) instanceof View) {
+                ((View) items.get(i)).setVisibility(i<data.getList().size()?View.VISIBLE:View.INVISIBLE);
+            }
+        }
 
         for (int i=0;i<data.getList().size();i++){
             // True only for the final entry: with two entries, index 1 gets true.

@@ -1,5 +1,6 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -40,6 +41,12 @@ public class TwoNewsTwoPictureItemProvider extends RecommendBaseItemProvider {
         // Entry 0 goes to item1 and 1 to item2. The list must hold at most two entries.
         items.add(helper.getView(R.id.item1));
         items.add(helper.getView(R.id.item2));
+        for (int i=0;i<items.size();i++){
+            if(items.get(i) instanceof View) {
+                ((View) items.get(i)).setVisibility(i<data.getList().size()?View.VISIBLE:View.INVISIBLE);
+            }
+        }
+
         for (int i=0;i<data.getList().size();i++){
             // True only for the final entry: a single entry gets true in item1.
             boolean last=i==data.getList().size()-1;
