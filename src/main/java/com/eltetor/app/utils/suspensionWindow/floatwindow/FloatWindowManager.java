@@ -97,6 +97,11 @@ public class FloatWindowManager implements View.OnClickListener, MyMediaPlayer.S
                 try {
                     mWindowManager.addView(mSmallWindow, mSmallWindowParams);
                 } catch (Exception e) {
+                    // Never attached (e.g. no overlay permission), so the window is not shown.
+                    if (mSmallWindow.getParent() == null) {
+                        isShow = false;
+                        return;
+                    }
                     mWindowManager.updateViewLayout(mSmallWindow, mSmallWindowParams);
                 }
                 this.isAddToWindow = true;
