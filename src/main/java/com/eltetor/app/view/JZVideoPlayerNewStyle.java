@@ -231,13 +231,14 @@ public class JZVideoPlayerNewStyle extends JZVideoPlayerStandard {
 
     @NonNull
     private Share getShare(News video) {
-        WeakReference<Share> share = new WeakReference<Share>(new Share());
+        Share strongShare = new Share();
+        WeakReference<Share> share = new WeakReference<Share>(strongShare);
         share.get().setPic(video.getPic());
         share.get().setTitle(video.getTitle());
         share.get().setText(EmptyUtil.isEmpty(video.getDescription())?"":video.getDescription());
         // The share link carries the video id and type=video in its query.
         share.get().setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
-        return share.get();
+        return strongShare;
     }
 
     public void setActivity(Activity activity) {
