@@ -1,6 +1,7 @@
 package com.eltetor.app;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -15,11 +16,13 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.eltetor.app.LoginTest.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Job 15: the my tab, the personal pages with follows and fans, and the messages. */
@@ -38,6 +41,40 @@ public class MyTabTest extends AppTestCase {
             }
         }
         return n;
+    }
+
+    @Test
+    public void unfollowingTwoRowsBeforeTheRepliesDropsBoth() throws Exception {
+        String me = signIn(1).getUserId();
+        synchronized (server) {
+            JsonObject store = server.store();
+            if (!store.has("follows")) {
+                store.add("follows", new JsonArray());
+            }
+            JsonArray follows = store.getAsJsonArray("follows");
+            for (int i = follows.size() - 1; i >= 0; i--) {
+                if (me.equals(follows.get(i).getAsJsonObject().get("from").getAsString())) follows.remove(i);
+            }
+            for (String to : new String[]{"10001", "10003"}) {
+                JsonObject follow = new JsonObject();
+                follow.addProperty("from", me);
+                follow.addProperty("to", to);
+                follow.addProperty("time", "2024-05-01 10:00:00");
+                follows.add(follow);
+            }
+        }
+        FansListActivity list = open(FansListActivity.class, new Intent(RuntimeEnvironment.getApplication(), FansListActivity.class)
+                .putExtra("userId", me).putExtra("isAttention", true));
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor("both follows", () -> rows.getChildCount() == 2);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_attention).performClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_attention).performClick();
+        waitFor("both rows to go", () -> rows.getAdapter().getItemCount() == 0);
+        synchronized (server) {
+            for (JsonElement f : server.store().getAsJsonArray("follows")) {
+                assertFalse(me.equals(f.getAsJsonObject().get("from").getAsString()));
+            }
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.eltetor.app;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -105,6 +106,21 @@ public class NewsDetailTest extends AppTestCase {
 
     static NewsDetailActivity article(String id) {
         return open(NewsDetailActivity.class, new Intent().putExtra("newsId", id));
+    }
+
+    @Test
+    public void commentInputOpenWhileTheScreenIsRecreated() throws Exception {
+        signIn(0);
+        Intent intent = new Intent().putExtra("newsId", "1001");
+        ActivityController<NewsDetailActivity> opened = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup();
+        idle(300);
+        opened.get().findViewById(R.id.tv_send_comment).performClick();
+        idle(100);
+        Bundle state = new Bundle();
+        opened.pause().saveInstanceState(state).stop().destroy();
+        NewsDetailActivity again = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup(state).get();
+        idle(300);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("0"));
     }
 
     @Test

@@ -121,6 +121,10 @@ public class RedPacketTest extends FlowTestCase {
         click(w, R.id.red_packet_withdrawals_but);
         assertEquals("提现金额必须大于50元", ShadowToast.getTextOfLatestToast());
         assertEquals(0, list("withdrawals").size());
+        ((EditText) w.findViewById(R.id.red_packet_withdrawals_red_money_tv)).setText(".");
+        pastClickGuard();
+        click(w, R.id.red_packet_withdrawals_but);
+        assertEquals("请输入提现金额", ShadowToast.getTextOfLatestToast());
         ((EditText) w.findViewById(R.id.red_packet_withdrawals_red_money_tv)).setText("60");
         pastClickGuard();
         click(w, R.id.red_packet_withdrawals_but);

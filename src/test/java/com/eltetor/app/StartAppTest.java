@@ -21,6 +21,7 @@ import com.eltetor.stub.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -77,6 +78,12 @@ public class StartAppTest extends AppTestCase {
         second.windowFocusChanged(true);
         idle(100);
         assertTrue(texts(second.get()).contains("[3]"));
+    }
+
+    @Test
+    public void storedAdWithoutEndTimeStillLeadsToMainScreen() throws Exception {
+        FileUtils.beanToFile(RuntimeEnvironment.getApplication(), AdvertisementService.NAME_ADVERT, new AdvertisementInfo());
+        splashToMain();
     }
 
     @Test
