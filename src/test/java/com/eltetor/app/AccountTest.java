@@ -41,7 +41,7 @@ import static com.eltetor.app.LoginTest.serverUser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 13: the account screen's fields, the avatar upload and the phone binding of a signed-in user. */
+/** The account screen's fields, the avatar upload and the phone binding of a signed-in user. */
 public class AccountTest extends AppTestCase {
 
     private static String field(String key) {

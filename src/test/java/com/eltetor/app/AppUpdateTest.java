@@ -41,7 +41,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 20: the update check against the server, the download, the update dialog and the install. */
+/** The update check against the server, the download, the update dialog and the install. */
 public class AppUpdateTest extends AppTestCase {
 
     private static JsonObject version;

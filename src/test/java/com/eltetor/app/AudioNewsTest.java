@@ -40,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 6: audio news in the player screen, its list dialog and the background playing service. */
+/** Audio news in the player screen, its list dialog and the background playing service. */
 public class AudioNewsTest extends AppTestCase {
 
     /** The audio items of the server, each registered with Robolectric's media player with the given length. */

@@ -52,7 +52,7 @@ import cn.jzvd.JZVideoPlayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: the community tab, a post's detail with comments, posting with a picture or a video, and complaints. */
+/** The community tab, a post's detail with comments, posting with a picture or a video, and complaints. */
 public class CommunityTest extends AppTestCase {
 
     /** Clicks the nearest clickable view holding the text. */

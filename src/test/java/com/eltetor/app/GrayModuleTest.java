@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: the host's part for the uni-app gray-mode module, as the uni-app host would do it. */
+/** The host's part for the uni-app gray-mode module, as the uni-app host would do it. */
 public class GrayModuleTest extends AppTestCase {
 
     @Test

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 12: sign in with a phone number and an SMS code from the my tab, then set the nickname. */
+/** Sign in with a phone number and an SMS code from the my tab, then set the nickname. */
 public class LoginTest extends AppTestCase {
 
     /** Taps a view; the app's repeat-tap guard (one second per view) is cleared first. */

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 17: from the mall to a product, the cart, an address, an order, its payment and its cancel. */
+/** From the mall to a product, the cart, an address, an order, its payment and its cancel. */
 public class MallTest extends FlowTestCase {
 
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Shadows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 10: the signed-in user's collected news, videos and posts in the three tabs of MyCollectActivity. */
+/** The signed-in user's collected news, videos and posts in the three tabs of MyCollectActivity. */
 public class MyCollectTest extends AppTestCase {
 
     private static void collect(String uid, String themeid, int modular) {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the my tab, the personal pages with follows and fans, and the messages. */
+/** The my tab, the personal pages with follows and fans, and the messages. */
 public class MyTabTest extends AppTestCase {
 
     private static String text(Activity activity, int id) {

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the 资讯 tab with one feed per news channel, paging, banner and subject lists. */
+/** The 资讯 tab with one feed per news channel, paging, banner and subject lists. */
 public class NewsChannelsTest extends AppTestCase {
 
     /** Opens the main screen and goes to the 资讯 tab by its bottom button. */

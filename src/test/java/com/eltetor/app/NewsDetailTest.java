@@ -43,7 +43,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5: reading an article, liking, collecting, commenting, replying and viewing its pictures. */
+/** Reading an article, liking, collecting, commenting, replying and viewing its pictures. */
 public class NewsDetailTest extends AppTestCase {
 
     /**

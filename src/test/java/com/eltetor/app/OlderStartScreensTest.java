@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: the start screens kept from older versions, each from its own intent. */
+/** The start screens kept from older versions, each from its own intent. */
 public class OlderStartScreensTest extends AppTestCase {
 
     private static Context app() {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 18: paying an order with Alipay (unpaid, then paid) and WeChat (cancelled). */
+/** Paying an order with Alipay (unpaid, then paid) and WeChat (cancelled). */
 public class PaymentTest extends FlowTestCase {
 
     @After

@@ -18,7 +18,7 @@ import java.util.Date;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: the signed-in user's reading history by day, edit, delete and clear. */
+/** The signed-in user's reading history by day, edit, delete and clear. */
 public class ReadRecordTest extends AppTestCase {
 
     private static String day(int back) {

@@ -38,7 +38,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the recommended short news of the first tab, and the older style of the same list. */
+/** The recommended short news of the first tab, and the older style of the same list. */
 public class RecommendNewsTest extends AppTestCase {
     /** The view type RecommendNewsAdapter gives each template of the data file. */
     private static final Map<String, Integer> KIND = new HashMap<>();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: red packet totals, records, withdrawal, payout details and the ID card upload. */
+/** Red packet totals, records, withdrawal, payout details and the ID card upload. */
 public class RedPacketTest extends FlowTestCase {
 
     /** Sets the balance of user 0 and gives it one red packet record; no payout account yet. */

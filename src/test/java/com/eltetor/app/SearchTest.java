@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 8: searching news and videos, paging the results and keeping the search history. */
+/** Searching news and videos, paging the results and keeping the search history. */
 public class SearchTest extends AppTestCase {
 
     /** The server's titles of the given type holding the keyword. */

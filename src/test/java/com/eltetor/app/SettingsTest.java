@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: settings from the my tab: cache size and clearing, version, the web pages, sign-out. */
+/** Settings from the my tab: cache size and clearing, version, the web pages, sign-out. */
 public class SettingsTest extends AppTestCase {
 
     private static LoadWebViewActivity page(Activity settings, int row, String title, String url) throws Exception {

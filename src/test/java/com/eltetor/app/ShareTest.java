@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: sharing news and videos through the share SDK stand-in, and collecting from the share dialog. */
+/** Sharing news and videos through the share SDK stand-in, and collecting from the share dialog. */
 public class ShareTest extends FlowTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1: from the launcher through the splash to the main screen with the first tab's data. */
+/** From the launcher through the splash to the main screen with the first tab's data. */
 public class StartAppTest extends AppTestCase {
 
     private static final Class<?>[] TABS = {RecommendNewsFragment.class, NewsFragment.class,

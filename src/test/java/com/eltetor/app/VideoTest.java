@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 7: the video tab's channels and lists, a video's detail with comments, and a subject's videos. */
+/** The video tab's channels and lists, a video's detail with comments, and a subject's videos. */
 public class VideoTest extends AppTestCase {
 
     private static String video(String id) throws Exception {
