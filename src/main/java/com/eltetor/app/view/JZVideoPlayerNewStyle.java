@@ -24,7 +24,6 @@ import com.eltetor.app.utils.ShareUtil;
 import com.eltetor.app.utils.ViewUtil;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.lang.ref.WeakReference;
 
 /**
  * 1：播放完成后隐藏 startButton 显示 layout_restart
@@ -231,14 +230,13 @@ public class JZVideoPlayerNewStyle extends JZVideoPlayerStandard {
 
     @NonNull
     private Share getShare(News video) {
-        Share strongShare = new Share();
-        WeakReference<Share> share = new WeakReference<Share>(strongShare);
-        share.get().setPic(video.getPic());
-        share.get().setTitle(video.getTitle());
-        share.get().setText(EmptyUtil.isEmpty(video.getDescription())?"":video.getDescription());
+        Share share = new Share();
+        share.setPic(video.getPic());
+        share.setTitle(video.getTitle());
+        share.setText(EmptyUtil.isEmpty(video.getDescription())?"":video.getDescription());
         // The share link carries the video id and type=video in its query.
-        share.get().setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
-        return strongShare;
+        share.setUrl(String.format("http://share.example/video.html?id=%s&type=video", video.getId()));
+        return share;
     }
 
     public void setActivity(Activity activity) {
