@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class SendImageQiniuUtil {
 
     /**
-     * A single shared instance. The listener, the cancel flag and the batch counter are shared by
+     * A single shared instance. The listener, the cancel flag and the batch counters are shared by
      * every upload in flight.
      */
     private static SendImageQiniuUtil instance = null;

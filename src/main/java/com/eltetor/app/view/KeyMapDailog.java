@@ -31,7 +31,6 @@ public class KeyMapDailog extends DialogFragment {
     private Button sendBtn;
 
     public KeyMapDailog() {
-        this.hintText = null;
         this.sendBackListener = null;
     }
 

@@ -197,12 +197,12 @@ public class RightMenuLayout extends ViewGroup {
                 // *** 左侧 item 选中设置开始 ***
                 // 如果有多项，默认选择第0项
                 List<RightMenuLeftBean> leftData = leftAdapter.getData();
-                // Needs a strMap entry for the clicked datetime.
                 if (leftMyPosition < leftData.size()) leftData.get(leftMyPosition).setSelection(false);
                 leftMyPosition = 0;
                 if (!leftData.isEmpty()) leftData.get(leftMyPosition).setSelection(true);
                 // *** 左侧 item 选中设置结束 ***
                 // 获取到 左侧数据
+                // Needs a strMap entry for the clicked datetime.
                 List<RightMenuLeftBean> rightMenuLeftBeans = strMap.get(list.get(position).getDatetime());
                 // 改变 顶部 的数据显示
                 for (int x = 0; x < rightMenuLeftBeans.size(); x++) {

@@ -137,9 +137,9 @@ public class AudioDialog implements BaseQuickAdapter.RequestLoadMoreListener {
     }
 
     /**
-     * Appends when the list already holds items and replaces it when empty. A page of fewer than
-     * 20 items (e.g. 15) ends load-more. loadMore must be set first, since it is not null-checked
-     * here.
+     * Appends when the list already holds items and replaces it when empty. A null, empty or short
+     * page (fewer than 20 items, e.g. 15) ends load-more; a full page completes it. loadMore must
+     * be set first, since it is not null-checked here.
      */
     public void setData(List<AudioDialogBean> audioDialogs) {
 

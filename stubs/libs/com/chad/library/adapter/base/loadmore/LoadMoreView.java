@@ -1,4 +1,4 @@
-// Stand-in for the not-served library BaseRecyclerViewAdapterHelper (com.chad.library): the row at the end of a list that shows loading, or that nothing more is left.
+// Stand-in for the not-served library BaseRecyclerViewAdapterHelper (com.chad.library): the row at the end of a list that shows loading, a failed load, or that nothing more is left.
 package com.chad.library.adapter.base.loadmore;
 
 import android.view.LayoutInflater;

@@ -19,11 +19,11 @@ import java.util.List;
 
 public class MyViewPagerImageAdapter extends PagerAdapter {
 
+    private List<TabMyBanner> infoSource;
     /**
      * Views are cached per pager position while attached and are dropped from this array in
      * destroyItem.
      */
-    private List<TabMyBanner> infoSource;
     private SparseArray<ImageView> mViews;
     OnClickListener onClickListener;
 

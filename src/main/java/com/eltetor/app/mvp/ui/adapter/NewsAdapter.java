@@ -150,8 +150,8 @@ public class NewsAdapter extends BaseMultiItemQuickAdapter<News, BaseViewHolder>
                 break;
             case 777:
                 LinearLayout linearLayout = (LinearLayout) holder.getView(R.id.linearLayout);
-                // The ad view is moved into this container. Adding a view that still has another
-                // parent throws, and any such failure leaves the row without its ad.
+                // The ad view is taken from any previous parent and moved into this container; any
+                // failure leaves the row without its ad.
                 linearLayout.removeAllViews();
                 NativeExpressADView adViewGroup = (NativeExpressADView) item.getAdViewGroup();
                 try {

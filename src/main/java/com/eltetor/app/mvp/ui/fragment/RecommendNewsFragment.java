@@ -341,8 +341,9 @@ public class RecommendNewsFragment extends BaseFragment<RecommendNewsPresenter>
                          */
                         timeDifference = System.currentTimeMillis() - oldTime;
                         // A tap is 30 to 200 ms long with under 20 px of travel on both axes.
-                        // oldTime != 0 ensures an ACTION_DOWN was seen first. Anything else is
-                        // treated as a swipe and only resumes auto-scroll.
+                        // oldTime != 0 ensures an ACTION_DOWN was seen first, and childPosition >= 0
+                        // that it landed on an item. Anything else is treated as a swipe and only
+                        // resumes auto-scroll.
                         if (timeDifference < 200 && timeDifference > 30 && upX < 20 && upY < 20 && oldTime != 0 && childPosition >= 0) {
                             if (childPosition < newsList.size()) {
                                 news = newsList.get(childPosition);

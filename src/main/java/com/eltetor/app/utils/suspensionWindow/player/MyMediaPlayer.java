@@ -16,7 +16,8 @@ public class MyMediaPlayer  {
 
     /**
      * prepare() blocks, so it runs on a new thread. A new player is built only when none exists or
-     * the current one is not playing. Failures are only printed.
+     * the current one is not playing; it replaces and releases the current one. Failures are only
+     * printed.
      */
     public void startPlay(final String url) {
         new Thread() {
