@@ -127,9 +127,8 @@ public class ReadRecordPresenter extends BasePresenter<ReadRecordContract.Model,
                             mRootView.hideLoading();
                             mRootView.goneRemove();
                             ToastUtil.showShort(entity.getMsg());
-                            // Resetting both values makes onRefresh create a fresh adapter and
-                            // reload from page 1.
-                            pagenum = 0;
+                            // Resetting isFirst makes onRefresh create a fresh adapter; onRefresh
+                            // itself reloads from page 1.
                             isFirst = true;
                             onRefresh();
                         } else {

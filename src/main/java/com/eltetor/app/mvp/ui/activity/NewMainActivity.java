@@ -110,7 +110,6 @@ public class NewMainActivity extends BaseActivity {
 
 
 
-    private String[] FRAGMENT_TAG = {"9258269deede4f2d9171aea96ae3de5a", "tab_news", "tab_community", "TAB_VIDEO", "tab_my"};
     private long exitTime = 0;
     private FragmentManager supportFragmentManager;
     private EventEntity updataEvent;

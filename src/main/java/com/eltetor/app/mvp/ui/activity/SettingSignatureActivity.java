@@ -123,7 +123,6 @@ public class SettingSignatureActivity extends BaseActivity<SettingSignaturePrese
     private String addresscity;//选择市
     private String addresscounty;//选择县/区
     private String birthdayTime;//生日时间
-    private long birthdayDateLong;//生日时间长整型
 
     @Override
     protected void onDestroy() {
@@ -578,8 +577,6 @@ public class SettingSignatureActivity extends BaseActivity<SettingSignaturePrese
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                 birthdayTime = simpleDateFormat.format(date);
                 birthdayTv.setText(birthdayTime);
-                // Epoch milliseconds of the picked date.
-                birthdayDateLong = date.getTime();
             }
         })
                 .setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
