@@ -322,8 +322,8 @@ public class MallShoppingCartActivity extends BaseActivity<MallShoppingCartPrese
 
     @Override
     public void updatePrice(boolean checked) {
-        // This resets the total and selection, empties the adapter's list in place, and reloads
-        // the cart from page 1.
+        // This resets the total, selection and mallList, empties the adapter's list in place and
+        // redraws it, and reloads the cart from its first page.
         newshoppingPrice = 0;
         shoppingCartTotal.setText("0");
         String uid = UserData.getInstance().getUserId();
