@@ -16,18 +16,19 @@ public class MyMediaPlayer  {
 
     /**
      * prepare() blocks, so it runs on a new thread. A new player is built only when none exists or
-     * the current one is not playing; it replaces and releases the current one. Failures are only
-     * printed.
+     * the current one is not playing; it replaces and releases the current one. Failures are
+     * printed, and a new player that failed before it was kept is released.
      */
     public void startPlay(final String url) {
         new Thread() {
             @Override
             public void run() {
+                MediaPlayer player = null;
                 try {
                     synchronized (MyMediaPlayer.this) {
                         if (mPlayer != null && mPlayer.isPlaying()) return;
                     }
-                    MediaPlayer player = new MediaPlayer();
+                    player = new MediaPlayer();
                     player.setDataSource(context, Uri.parse(url));
                     player.setAudioStreamType(AudioManager.STREAM_MUSIC);
                     player.prepare();
@@ -43,6 +44,9 @@ public class MyMediaPlayer  {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (player != null && player != mPlayer) {
+                        player.release();
+                    }
                 }
 
             }
