@@ -211,10 +211,19 @@ public class AudioNewsTest extends AppTestCase {
         window.findViewById(R.id.next_layout).performClick();
         assertEquals(audios.get(0).get("title").getAsString(), title.getText().toString());
 
-        // Leaving the recommend tab takes the player away.
-        ((ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(3);
-        idle(300);
-        assertNull(floatWindow(main));
+        // Leaving the recommend tab takes the player away; it comes back on every later tap.
+        ViewPager pager = main.findViewById(R.id.viewPager);
+        for (int shown = 1; shown <= 3; shown++) {
+            if (shown > 1) {
+                pager.setCurrentItem(0);
+                idle(300);
+                main.findViewById(R.id.iv_news_broadcast).performClick();
+                waitFor("the float window again", () -> floatWindow(main) != null);
+            }
+            pager.setCurrentItem(3);
+            idle(300);
+            assertNull(floatWindow(main));
+        }
     }
 
     /** The float player's view among the views added to the window manager, or null. */
