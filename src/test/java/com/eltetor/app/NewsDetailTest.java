@@ -168,6 +168,18 @@ public class NewsDetailTest extends AppTestCase {
         red.dismiss();
 
         // A reply to the second comment, from its own page; a one-character reply is refused.
+        synchronized (server) {
+            JsonObject other = new JsonObject();
+            other.addProperty("id", "r1");
+            other.addProperty("modular", "1");
+            other.addProperty("theme", "c2");
+            other.addProperty("from", "10002");
+            other.addProperty("to", "10003");
+            other.addProperty("content", "早高峰确实太挤了");
+            other.addProperty("type", 1);
+            other.addProperty("time", "2024-05-01 11:00:00");
+            server.store().getAsJsonArray("comments").add(other);
+        }
         row(list, "[希望早晚高峰加密班次]").findViewById(R.id.ll_all_content).performClick();
         Activity replies = follow(detail);
         assertTrue(replies instanceof CommentDetailsActivity);
@@ -179,7 +191,23 @@ public class NewsDetailTest extends AppTestCase {
         type((FragmentActivity) replies, "加密班次很有必要");
         waitFor("the reply", () -> held("comments", "theme", "c2", "from", "10001", "content", "加密班次很有必要"));
         assertEquals(before + 1, count("comments"));
-        waitFor("the reply in the list", () -> texts(replies.findViewById(R.id.recyclerView)).contains("[加密班次很有必要]"));
+        RecyclerView replyRows = replies.findViewById(R.id.recyclerView);
+        waitFor("the reply in the list", () -> texts(replyRows).contains("[加密班次很有必要]"));
+        assertTrue(held("comments", "content", "加密班次很有必要", "to", "10003"));
+        // A reply to another reader's reply goes to that reader; the next one to the comment's author again.
+        DialogFragment input = (DialogFragment) ((FragmentActivity) replies).getSupportFragmentManager().findFragmentByTag("0");
+        input.dismiss();
+        idle(1100);
+        row(replyRows, "[早高峰确实太挤了]").findViewById(R.id.comment_details_name).performClick();
+        replies.findViewById(R.id.comment_details_send_et).performClick();
+        type((FragmentActivity) replies, "高峰时段确实要加车");
+        waitFor("the reply to the reader", () -> held("comments", "theme", "c2", "content", "高峰时段确实要加车", "to", "10002"));
+        input.dismiss();
+        idle(1100);
+        replies.findViewById(R.id.comment_details_send_et).performClick();
+        type((FragmentActivity) replies, "希望下月就能加密");
+        waitFor("the reply to the author", () -> held("comments", "theme", "c2", "content", "希望下月就能加密"));
+        assertTrue(held("comments", "content", "希望下月就能加密", "to", "10003"));
         // Back on the article, the reply shows under its comment.
         replies.finish();
         opened.pause().resume();
