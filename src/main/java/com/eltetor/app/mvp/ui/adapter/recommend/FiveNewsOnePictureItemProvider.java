@@ -1,6 +1,5 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,11 +38,7 @@ public class FiveNewsOnePictureItemProvider extends RecommendBaseItemProvider {
         items.add((ItemViewInterface) helper.getView(R.id.item_right_top));
         items.add((ItemViewInterface) helper.getView(R.id.item_left_bottom));
         items.add((ItemViewInterface) helper.getView(R.id.item_right_bottom));
-        for (int i=0;i<items.size();i++){
-            if(items.get(i) instanceof View) {
-                ((View) items.get(i)).setVisibility(i<data.getList().size()?View.VISIBLE:View.INVISIBLE);
-            }
-        }
+        showSlots(items, data.getList().size());
 
         // Index i binds into slot i, so at most five news entries are expected.
         for (int i=0;i<data.getList().size();i++){

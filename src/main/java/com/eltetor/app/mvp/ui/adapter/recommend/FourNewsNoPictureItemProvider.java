@@ -1,6 +1,5 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -38,11 +37,7 @@ public class FourNewsNoPictureItemProvider extends RecommendBaseItemProvider {
         items.add((ItemViewInterface) helper.getView(R.id.item2));
         items.add((ItemViewInterface) helper.getView(R.id.item_left));
         items.add((ItemViewInterface) helper.getView(R.id.item_right));
-        for (int i=0;i<items.size();i++){
-            if(items.get(i) instanceof View) {
-                ((View) items.get(i)).setVisibility(i<data.getList().size()?View.VISIBLE:View.INVISIBLE);
-            }
-        }
+        showSlots(items, data.getList().size());
 
         // Index i binds into slot i, so at most four news entries are expected.
         for (int i=0;i<data.getList().size();i++){

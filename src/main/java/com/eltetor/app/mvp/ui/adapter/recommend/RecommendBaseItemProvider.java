@@ -1,10 +1,14 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
+import android.view.View;
+
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.eltetor.app.R;
 import com.eltetor.app.entity.RecommendNews;
 import com.eltetor.app.view.RecommendNewsItemTitleView;
+
+import java.util.List;
 
 /**
  * Binds the template title that every recommend row shares. Subclasses call super.convert before
@@ -25,6 +29,18 @@ public class RecommendBaseItemProvider extends BaseItemProvider<RecommendNews, B
         view.bind(data.getTemplate(),data.getHourlytime());
         helper.addOnClickListener(R.id.iv_calendar);
         helper.addOnClickListener(R.id.iv_news_broadcast);
+    }
+
+    /**
+     * Shows the slots that have an entry (the first count) and hides the rest, so a recycled row
+     * keeps no news of a row bound before it.
+     */
+    protected void showSlots(List<?> items, int count) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof View) {
+                ((View) items.get(i)).setVisibility(i < count ? View.VISIBLE : View.INVISIBLE);
+            }
+        }
     }
 
     @Override

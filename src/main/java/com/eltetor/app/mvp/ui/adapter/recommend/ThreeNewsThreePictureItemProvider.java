@@ -1,6 +1,5 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,11 +41,7 @@ public class ThreeNewsThreePictureItemProvider extends RecommendBaseItemProvider
         items.add(helper.getView(R.id.item_left));
         items.add(helper.getView(R.id.item_right));
         items.add(helper.getView(R.id.item_bottom));
-        for (int i=0;i<items.size();i++){
-            if(items.get(i) instanceof View) {
-                ((View) items.get(i)).setVisibility(i<data.getList().size()?View.VISIBLE:View.INVISIBLE);
-            }
-        }
+        showSlots(items, data.getList().size());
 
         for (int i=0;i<data.getList().size();i++){
             // True only for the final entry: with two entries, item_right gets true.

@@ -1,6 +1,5 @@
 package com.eltetor.app.mvp.ui.adapter.recommend;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -41,11 +40,7 @@ public class TwoNewsTwoPictureItemProvider extends RecommendBaseItemProvider {
         // Entry 0 goes to item1 and 1 to item2. The list must hold at most two entries.
         items.add(helper.getView(R.id.item1));
         items.add(helper.getView(R.id.item2));
-        for (int i=0;i<items.size();i++){
-            if(items.get(i) instanceof View) {
-                ((View) items.get(i)).setVisibility(i<data.getList().size()?View.VISIBLE:View.INVISIBLE);
-            }
-        }
+        showSlots(items, data.getList().size());
 
         for (int i=0;i<data.getList().size();i++){
             // True only for the final entry: a single entry gets true in item1.
