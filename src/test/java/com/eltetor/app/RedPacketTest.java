@@ -3,11 +3,14 @@ package com.eltetor.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltetor.app.mvp.ui.activity.EditWithdrawalsPersonalInfoActivity;
 import com.eltetor.app.mvp.ui.activity.RedPacketManagementActivity;
+import com.eltetor.app.mvp.ui.activity.RedEnvelopesCampaignActivity;
 import com.eltetor.app.mvp.ui.activity.RedPacketWithdrawalsActivity;
 import com.eltetor.app.mvp.ui.activity.UploadIdentityCardActivity;
 import com.eltetor.app.mvp.ui.activity.WithdrawalsDetailsActivity;
@@ -28,6 +31,7 @@ import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Red packet totals, records, withdrawal, payout details and the ID card upload. */
@@ -154,5 +158,19 @@ public class RedPacketTest extends FlowTestCase {
         waitFor("the totals", () -> texts(m).contains("[30.0]"));
         assertTrue(texts(m).contains("[提现（您还差20.0元才可提现)]"));
         assertFalse(m.findViewById(R.id.red_packet_management_slidingtab_botoom_but).isClickable());
+    }
+
+    @Test
+    public void theCampaignPageKeepsItsOwnHostAndSendsOtherLinksToTheBrowser() throws Exception {
+        signIn(0);
+        Activity page = open(RedEnvelopesCampaignActivity.class, new Intent().putExtra("burl", server.url() + "files/activity.html"));
+        WebView web = page.findViewById(R.id.webView);
+        WebViewClient client = Shadows.shadowOf(web).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(web, server.url() + "files/rules.html"));
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(web, "http://elsewhere.example/win.html"));
+        Intent browser = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://elsewhere.example/win.html", browser.getDataString());
     }
 }

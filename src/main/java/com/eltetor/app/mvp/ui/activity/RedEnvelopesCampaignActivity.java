@@ -1,10 +1,12 @@
 package com.eltetor.app.mvp.ui.activity;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -74,6 +76,7 @@ public class RedEnvelopesCampaignActivity extends BaseActivity<RedEnvelopesCampa
     private boolean webIsloaComplete;
     private boolean checkLogin;
     private RedEnvelopesCampaignNetInfo recni;
+    private String burl;
 
 
     @Override
@@ -96,7 +99,7 @@ public class RedEnvelopesCampaignActivity extends BaseActivity<RedEnvelopesCampa
     public void initData(Bundle savedInstanceState) {
 
         Intent intent = getIntent();
-        String burl = intent.getStringExtra("burl");
+        burl = intent.getStringExtra("burl");
         if (!SonicEngine.isGetInstanceAllowed()) {
             SonicEngine.createInstance(new MySonicRuntime(getApplication()), new SonicConfig.Builder().build());
         }
@@ -231,7 +234,18 @@ public class RedEnvelopesCampaignActivity extends BaseActivity<RedEnvelopesCampa
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return false;
+            // The native bridge is only for the campaign's own host: a link to another host opens
+            // in the browser instead.
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equals(Uri.parse(burl).getHost())) {
+                return false;
+            }
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
+            return true;
         }
 
         @Override
