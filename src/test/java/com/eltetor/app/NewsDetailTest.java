@@ -8,6 +8,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -128,9 +129,14 @@ public class NewsDetailTest extends AppTestCase {
         comments("1001", "c1", "10002", "地铁终于通到家门口了", "c2", "10003", "希望早晚高峰加密班次");
         signIn(0);
         ActivityController<NewsDetailActivity> opened = Robolectric.buildActivity(NewsDetailActivity.class,
-                new Intent().putExtra("newsId", "1001")).setup();
+                new Intent().putExtra("newsId", "1001")).create();
         NewsDetailActivity detail = opened.get();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
+        // The page, which reaches the app's bridge, comes over https and may not load scripts over http.
+        WebView article = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(R.id.webView);
+        assertEquals("https://html.news-portal.example/news.html?id=1001&type=news", Shadows.shadowOf(article).getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, article.getSettings().getMixedContentMode());
+        opened.start().postCreate(null).resume().visible();
         waitFor("the two comments", () -> texts(list).contains("[希望早晚高峰加密班次]") && texts(list).contains("[地铁终于通到家门口了]"));
         String title = newsTitle("1001");
         waitFor("the title", () -> title.equals(((TextView) detail.findViewById(R.id.toolbar_title)).getText().toString()));
@@ -216,7 +222,7 @@ public class NewsDetailTest extends AppTestCase {
         // Once the page has loaded, its script reports its pictures; tapping the second opens the preview on it.
         WebView web = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayout().findViewById(R.id.webView);
         ShadowWebView page = Shadows.shadowOf(web);
-        page.getWebViewClient().onPageFinished(web, "http://html.news-portal.example/news.html?id=1001&type=news");
+        page.getWebViewClient().onPageFinished(web, "https://html.news-portal.example/news.html?id=1001&type=news");
         assertEquals("javascript:getImages()", page.getLastEvaluatedJavascript());
         String img1 = server.url() + "files/n1001.png", img2 = server.url() + "files/n1002.png";
         page.getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + img1 + "+" + img2 + "\"");

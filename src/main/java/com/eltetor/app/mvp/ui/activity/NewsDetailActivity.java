@@ -165,7 +165,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
         webImageUrlListVo = new WebImageUrlListVo();
         showLoading();
         newsId = getIntent().getStringExtra("newsId");
-        url = String.format("http://html.news-portal.example/news.html?id=%s&type=news", newsId);
+        url = String.format("https://html.news-portal.example/news.html?id=%s&type=news", newsId);
         //初始化Sonic引擎
         if (!SonicEngine.isGetInstanceAllowed()) {
             SonicEngine.createInstance(new MySonicRuntime(getApplication()), new SonicConfig.Builder().build());
@@ -226,7 +226,7 @@ public class NewsDetailActivity extends BaseActivity<NewsDetailPresenter> implem
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         if (Build.VERSION.SDK_INT >= 17) {
             mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
