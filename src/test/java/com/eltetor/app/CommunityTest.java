@@ -25,6 +25,7 @@ import com.eltetor.app.mvp.ui.activity.NewMainActivity;
 import com.eltetor.app.mvp.ui.activity.ReleaseCommunityActivity;
 import com.eltetor.app.mvp.ui.fragment.CommunityFragment;
 import com.eltetor.app.mvp.ui.fragment.TabCommunityFragment;
+import com.eltetor.app.utils.SweetAlertUtil;
 import com.eltetor.app.view.KeyMapDailog;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -284,17 +285,13 @@ public class CommunityTest extends AppTestCase {
         assertTrue(!complaint.isFinishing());
     }
 
-    @Test
-    public void aVideoPostUploadsItsVideoFirst() throws Exception {
-        signIn(2);
+    /** A post screen with the title and text filled in and one video picked. */
+    private static ReleaseCommunityActivity videoPost(String title) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReleaseCommunityActivity.class)
                 .putExtra("ChatModule", new Gson().fromJson("{\"channel\": [{\"id\": \"302\", \"name\": \"随手拍\"}]}", ChatModule.class));
         ReleaseCommunityActivity release = open(ReleaseCommunityActivity.class, intent);
-        ((EditText) release.findViewById(R.id.et_theme_title)).setText("海边");
+        ((EditText) release.findViewById(R.id.et_theme_title)).setText(title);
         ((EditText) release.findViewById(R.id.et_theme_content)).setText("听听海浪");
-        release.findViewById(R.id.rl_select_type).performClick();
-        idle(100);
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         ((RecyclerView) release.findViewById(R.id.rv_photo_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_theme_photo).performClick();
         File mp4 = new File(release.getCacheDir(), "sea.mp4");
         try (FileOutputStream out = new FileOutputStream(mp4)) {
@@ -307,6 +304,54 @@ public class CommunityTest extends AppTestCase {
                 PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         idle(100);
         assertEquals(View.VISIBLE, release.findViewById(R.id.rl_video).getVisibility());
+        return release;
+    }
+
+    private static void pickChannel(Activity release) {
+        release.findViewById(R.id.rl_select_type).performClick();
+        idle(100);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    @Test
+    public void aFailedVideoUploadOrPostLeavesNoVideoBehind() throws Exception {
+        signIn(2);
+        ReleaseCommunityActivity release = videoPost("浪花");
+        int chats = count("chats", c -> true);
+
+        // The upload address answers with an error: the loading ends with a message and nothing is posted.
+        System.setProperty("eltetor.server", server.url() + "missing/");
+        try {
+            release.findViewById(R.id.toolbar_right_text).performClick();
+            waitFor("the failed upload", () -> "上传失败请重新上传".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            System.setProperty("eltetor.server", server.url());
+        }
+        assertTrue(!SweetAlertUtil.isShow());
+        assertEquals(chats, count("chats", c -> true));
+
+        // Uploaded, but refused for want of a channel; the video is then removed and the text alone is posted.
+        release.findViewById(R.id.toolbar_right_text).performClick();
+        waitFor("the refused post", () -> texts(SweetAlertUtil.getDialog().getWindow().getDecorView()).contains("[上传失败]"));
+        SweetAlertUtil.getDialog().cancel();
+        release.findViewById(R.id.ll_del_video).performClick();
+        idle(100);
+        pickChannel(release);
+        release.findViewById(R.id.toolbar_right_text).performClick();
+        waitFor("the text post", release::isFinishing);
+        String id = idOf("浪花");
+        assertEquals(1, count("chats", c -> id.equals(c.get("id").getAsString()) && c.get("types").getAsInt() == 2 && c.get("videourl").isJsonNull()));
+        synchronized (server) {
+            JsonArray all = server.store().getAsJsonArray("chats");
+            for (int i = all.size() - 1; i >= 0; i--) if (id.equals(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
+        }
+    }
+
+    @Test
+    public void aVideoPostUploadsItsVideoFirst() throws Exception {
+        signIn(2);
+        ReleaseCommunityActivity release = videoPost("海边");
+        pickChannel(release);
         release.findViewById(R.id.toolbar_right_text).performClick();
         waitFor("the post to be published", release::isFinishing);
         String id = idOf("海边");

@@ -271,6 +271,9 @@ public class ReleaseCommunityActivity extends BaseActivity<ReleaseCommunityPrese
                 return;
             }
         }
+        // Media from an earlier submit is not sent again: the upload below sets it anew.
+        img = null;
+        videoUrl = null;
         if (rlVideo.getVisibility() == View.VISIBLE) {
             uploadVideo();  //上传视频
             return;
@@ -289,8 +292,7 @@ public class ReleaseCommunityActivity extends BaseActivity<ReleaseCommunityPrese
 
     //提交数据
     private void sendDate() {
-        // videoUrl is only set by a video upload, so image and text posts send whatever it last
-        // held.
+        // img and videoUrl are set by this submit's upload alone; a text post sends neither.
         mPresenter.releaseCommunity(channelId, img, videoUrl, chatTitle, chatContent);
     }
 
@@ -319,19 +321,27 @@ public class ReleaseCommunityActivity extends BaseActivity<ReleaseCommunityPrese
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("e", e.getMessage());
-                hideLoading();
-                ToastUtil.showShort("上传失败请重新上传");
+                // OkHttp calls back on its own thread; the dialog and the toast need the main one.
+                runOnUiThread(() -> {
+                    hideLoading();
+                    ToastUtil.showShort("上传失败请重新上传");
+                });
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String string = response.body().string();
                 Entity entity = JsonUtil.parseJsonToBean(string, Entity.class);
-                if (!EmptyUtil.isEmpty(entity)) {
-                    // The parsed result field is taken as the video URL. When the body does not
-                    // parse, no submission is made.
+                if (!EmptyUtil.isEmpty(entity) && !EmptyUtil.isEmpty(entity.getResult())) {
+                    // The parsed result field is taken as the video URL. A body that does not
+                    // parse, or carries no URL, is a failed upload and no submission is made.
                     videoUrl = (String) entity.getResult();
                     sendDate();
+                } else {
+                    runOnUiThread(() -> {
+                        hideLoading();
+                        ToastUtil.showShort("上传失败请重新上传");
+                    });
                 }
             }
         });
