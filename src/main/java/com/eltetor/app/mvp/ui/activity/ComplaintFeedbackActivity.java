@@ -135,8 +135,11 @@ public class ComplaintFeedbackActivity extends BaseActivity {
                     public ObservableSource<?> apply(Entity entity) {
                         Log.d("", "");
                         // A non-numeric code throws here. RxJava then sends it to the error
-                        // subscriber instead of onNext.
+                        // subscriber instead of onNext, as it does with any code other than 0.
                         int code = Integer.valueOf(entity.getCode());
+                        if (code != 0) {
+                            return Observable.error(new IllegalStateException(entity.getMsg()));
+                        }
                         // onDestroy nulls handler, so a late response reads a local copy.
                         Handler h = handler;
                         if (code == 0 && h != null) {
