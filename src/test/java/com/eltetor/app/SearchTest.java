@@ -138,9 +138,10 @@ public class SearchTest extends AppTestCase {
         });
         assertTrue(!texts(search).contains("没有搜索到"));
 
-        // Back in the history, a tap on the kept keyword searches it again.
+        // Back in the history, with a longer text typed, a tap on the kept keyword searches it again.
         box.setText("");
         idle(300);
+        box.setText("芯片发布会");
         ListView history = search.findViewById(R.id.search_lv);
         assertEquals(1, history.getCount());
         assertEquals("[芯片] ", texts(history));

@@ -205,9 +205,11 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
                     // Reads from the list captured by this call to setSearch, not from the
                     // adapter's current contents.
                     String content = infoList.get(position);
-                    startSearch(content);
+                    // The text is set while the history still shows, so a shorter entry does not
+                    // send the text watcher back to the history after the search.
                     etSearch.setText(content);
                     etSearch.setSelection(content.length());
+                    startSearch(content);
 
                 }
             });
