@@ -318,7 +318,10 @@ public class NewAccountActivity extends BaseActivity<NewAccountPresenter> implem
      * @param view
      */
     public void regionClick(View view) {
-
+        // Until the region data is read there is nothing to pick.
+        if (options1Items.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -348,11 +351,19 @@ public class NewAccountActivity extends BaseActivity<NewAccountPresenter> implem
                     InputStream input = getAssets().open("province_data.xml");
                     SAXParserFactory spf = SAXParserFactory.newInstance();
                     SAXParser parser = spf.newSAXParser();
-                    // The handler appends into the three lists passed in, which are the same lists
-                    // regionClick hands to the picker.
-                    XmlParserHandler xmlHandler = new XmlParserHandler(options1Items, options2Items, options3Items);
+                    // The handler appends into lists of its own; regionClick hands the picker
+                    // the full lists once the main thread has them.
+                    ArrayList<String> provinces = new ArrayList<>();
+                    ArrayList<ArrayList<String>> cities = new ArrayList<>();
+                    ArrayList<ArrayList<ArrayList<String>>> counties = new ArrayList<>();
+                    XmlParserHandler xmlHandler = new XmlParserHandler(provinces, cities, counties);
                     parser.parse(input, xmlHandler);
                     input.close();
+                    runOnUiThread(() -> {
+                        options1Items = provinces;
+                        options2Items = cities;
+                        options3Items = counties;
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
