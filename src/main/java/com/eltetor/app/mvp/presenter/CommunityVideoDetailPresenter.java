@@ -72,6 +72,7 @@ public class CommunityVideoDetailPresenter extends BasePresenter<CommunityVideoD
                         // Loading stays visible while the detail reply is empty. The likers list
                         // loads only after a non-empty detail arrives.
                         if (!EmptyUtil.isEmpty(chat)) {
+                            chatId = chat.getUserId();
                             mRootView.hideLoading();
                             mRootView.setData(chat);
                             //点赞人数列表
