@@ -134,7 +134,7 @@ public class MallFragment extends BaseFragment<MallFragmentPresenter> implements
         // imageList follows the order of spots, so a banner position maps to the same spot index
         // used by the click handlers.
         for (MallSpotBanner spotBanner : spots) {
-            imageList.add(spotBanner.getBurl());
+            imageList.add(spotBanner.getImg());
         }
 
         // The banner keeps a 27:11 width to height ratio. With a 1000 px window, 1000 / 27 * 11 ≈
