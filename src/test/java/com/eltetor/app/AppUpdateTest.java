@@ -101,6 +101,9 @@ public class AppUpdateTest extends AppTestCase {
 
     @Test
     public void newerVersionIsDownloadedOfferedAndInstalled() throws Exception {
+        // An earlier download, cut short, left a large piece of the APK: it is downloaded again.
+        apk().getParentFile().mkdirs();
+        Files.write(apk().toPath(), new byte[10_000_001]);
         Activity main = open(NewMainActivity.class, new Intent());
         Dialog dialog = waitForDialog(null);
 

@@ -196,7 +196,9 @@ public class UpdataApk {
             @Override
             public void run() {
                 try {
-                    if (apk.length() > 10000000L) {
+                    // A file cut short by an interrupted download does not read as an APK, and
+                    // is downloaded again.
+                    if (apk.length() > 10000000L && activity.getPackageManager().getPackageArchiveInfo(apk.getAbsolutePath(), 0) != null) {
                         if (force)
                             updateApk(UPDATE_FORCE_IDENTIFICATION);
                         else
