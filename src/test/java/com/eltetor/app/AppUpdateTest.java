@@ -9,6 +9,7 @@ import android.content.pm.Signature;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -32,8 +33,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -55,7 +58,11 @@ public class AppUpdateTest extends AppTestCase {
 
     /** A user who has granted storage earlier; the server offers 1.7.4. */
     @Before
-    public void storageAndNewerVersion() {
+    public void storageAndNewerVersion() throws Exception {
+        // FileProvider keeps the storage folders it read for the whole process; each test has its own.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         synchronized (server) {
@@ -71,6 +78,11 @@ public class AppUpdateTest extends AppTestCase {
 
     private static File apk() {
         return new File(Environment.getExternalStorageDirectory(), "TTZX/ttzx_1.7.4.apk");
+    }
+
+    /** The APK as the installer is given it: through the app's FileProvider. */
+    private static Uri apkLink() {
+        return Uri.parse("content://com.eltetor.app.fileprovider/external/TTZX/ttzx_1.7.4.apk");
     }
 
     private static AppVersionInfo saved() {
@@ -118,7 +130,7 @@ public class AppUpdateTest extends AppTestCase {
         assertFalse(dialog.isShowing());
         Intent install = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
-        assertEquals(Uri.fromFile(apk()), install.getData());
+        assertEquals(apkLink(), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
@@ -166,7 +178,7 @@ public class AppUpdateTest extends AppTestCase {
         assertEquals(View.GONE, dialog.findViewById(R.id.cb).getVisibility());
         Shadows.shadowOf(controller.get().getPackageManager()).setCanRequestPackageInstalls(true);
         dialog.findViewById(R.id.confirm).performClick();
-        assertEquals(Uri.fromFile(apk()), Shadows.shadowOf(controller.get()).getNextStartedActivity().getData());
+        assertEquals(apkLink(), Shadows.shadowOf(controller.get()).getNextStartedActivity().getData());
 
         // Back from the installer without installing, the dialog comes again.
         controller.pause().resume();

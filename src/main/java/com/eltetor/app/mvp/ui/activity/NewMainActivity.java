@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.Display;
@@ -380,7 +381,9 @@ public class NewMainActivity extends BaseActivity {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+            // From 7.0 a file link may not leave the app, so the installer reads the APK through
+            // the app's FileProvider.
+            intent.setDataAndType(FileProvider.getUriForFile(this, "com.eltetor.app.fileprovider", file), "application/vnd.android.package-archive");
             startActivity(intent);
         } else {
             Intent intent = new Intent(Intent.ACTION_VIEW);
