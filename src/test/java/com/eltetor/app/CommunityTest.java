@@ -341,10 +341,7 @@ public class CommunityTest extends AppTestCase {
         waitFor("the text post", release::isFinishing);
         String id = idOf("浪花");
         assertEquals(1, count("chats", c -> id.equals(c.get("id").getAsString()) && c.get("types").getAsInt() == 2 && c.get("videourl").isJsonNull()));
-        synchronized (server) {
-            JsonArray all = server.store().getAsJsonArray("chats");
-            for (int i = all.size() - 1; i >= 0; i--) if (id.equals(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
-        }
+        removeChat(id);
     }
 
     @Test
@@ -357,8 +354,12 @@ public class CommunityTest extends AppTestCase {
         String id = idOf("海边");
         assertEquals(1, count("chats", c -> id.equals(c.get("id").getAsString()) && c.get("types").getAsInt() == 0 && "10003".equals(c.get("userId").getAsString())
                 && "302".equals(c.get("channelId").getAsString()) && c.get("videourl").getAsString().startsWith(server.url() + "files/")));
+        removeChat(id);
+    }
+
+    /** The other tests read this channel's feed as the data file has it. */
+    private static void removeChat(String id) {
         synchronized (server) {
-            // The other tests read this channel's feed as the data file has it.
             JsonArray all = server.store().getAsJsonArray("chats");
             for (int i = all.size() - 1; i >= 0; i--) if (id.equals(all.get(i).getAsJsonObject().get("id").getAsString())) all.remove(i);
         }

@@ -9,8 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.eltetor.app.mvp.ui.activity.EditWithdrawalsPersonalInfoActivity;
-import com.eltetor.app.mvp.ui.activity.RedPacketManagementActivity;
 import com.eltetor.app.mvp.ui.activity.RedEnvelopesCampaignActivity;
+import com.eltetor.app.mvp.ui.activity.RedPacketManagementActivity;
 import com.eltetor.app.mvp.ui.activity.RedPacketWithdrawalsActivity;
 import com.eltetor.app.mvp.ui.activity.UploadIdentityCardActivity;
 import com.eltetor.app.mvp.ui.activity.WithdrawalsDetailsActivity;
